@@ -1,0 +1,63 @@
+package com.md.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.flyco.dialog.widget.base.BottomBaseDialog;
+import com.md.aromatherapymachine.R;
+
+/**
+ * Bottom dialog offering three choices. Only the two non-cancel buttons reach the callback, with 0
+ * or 1.
+ */
+public class LaugBaseDialog extends BottomBaseDialog<LaugBaseDialog> {
+    private Context context;
+    private TextView tv_cancel,tv_ch,tceg;
+    private doCallBack callBack;
+
+    public LaugBaseDialog(Context context,doCallBack doCallBack) {
+        super(context);
+        this.context = context;
+        this.callBack=doCallBack;
+    }
+
+    @Override
+    public View onCreateView() {
+        // Dialog width is 90% of the screen width.
+        widthScale(0.9f);
+
+        View inflate = View.inflate(context, R.layout.layout_laug, null);
+        tv_cancel=inflate.findViewById(R.id.tv_lacan);
+        tv_ch=inflate.findViewById(R.id.tv_lach);
+        tceg=inflate.findViewById(R.id.tv_laeg);
+
+        SetTTF.setbold(context,tv_cancel);
+        SetTTF.setbold(context,tv_ch);
+        SetTTF.setbold(context,tceg);
+
+        return inflate;
+    }
+
+    @Override
+    public void setUiBeforShow() {
+        // Cancel only dismisses and never calls the callback.
+        tv_cancel.setOnClickListener(view -> dismiss());
+
+        tv_ch.setOnClickListener(view -> {
+            // Dismiss first, so the callback runs with the dialog already closed.
+            dismiss();
+            callBack.doWork(0);
+        });
+
+        tceg.setOnClickListener(view -> {
+            dismiss();
+            callBack.doWork(1);
+        });
+    }
+
+    public interface doCallBack{
+        void doWork(int i);
+    }
+
+}
