@@ -14,9 +14,9 @@ import com.md.aromatherapymachine.R;
 public class LaugBaseDialog extends BottomBaseDialog<LaugBaseDialog> {
     private Context context;
     private TextView tv_cancel,tv_ch,tceg;
-    private doCallBack callBack;
+    private LauChange callBack;
 
-    public LaugBaseDialog(Context context,doCallBack doCallBack) {
+    public LaugBaseDialog(Context context,LauChange doCallBack) {
         super(context);
         this.context = context;
         this.callBack=doCallBack;
@@ -47,17 +47,17 @@ public class LaugBaseDialog extends BottomBaseDialog<LaugBaseDialog> {
         tv_ch.setOnClickListener(view -> {
             // Dismiss first, so the callback runs with the dialog already closed.
             dismiss();
-            callBack.doWork(0);
+            callBack.changeLau(0);
         });
 
         tceg.setOnClickListener(view -> {
             dismiss();
-            callBack.doWork(1);
+            callBack.changeLau(1);
         });
     }
 
-    public interface doCallBack{
-        void doWork(int i);
+    public interface LauChange{
+        void changeLau(int i);
     }
 
 }
