@@ -1,0 +1,72 @@
+package com.md.aromatherapymachine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+
+import com.md.aromatherapymachine.AppStart.AppHost;
+import com.md.utils.PreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/** Job 1: the start, through QdActivity as the launcher opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstRunDecliningThePrivacyDialogClosesTheApp() {
+        AppHost.userSetup(AppHost.PERMISSIONS);
+        Activity qd = Robolectric.buildActivity(QdActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.tv_xieyileft).performClick();
+        assertTrue(qd.isFinishing());
+        assertNull(shadowOf(qd).getNextStartedActivity());
+    }
+
+    @Test
+    public void firstRunAgreeingAndTappingThroughAsksForStorageThenOpensTheList() throws InterruptedException {
+        AppHost.userSetup(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity qd = Robolectric.buildActivity(QdActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_xieyiright).performClick();
+        AppHost.tapThroughIntro(qd);
+
+        ShadowActivity.PermissionsRequest request = shadowOf(qd).getLastRequestedPermission();
+        assertNotNull(request);
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        qd.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        AppHost.idle(Duration.ofSeconds(1));
+
+        assertTrue(qd.isFinishing());
+        assertEquals(DevicesListActivity.class, AppHost.follow(qd).getClass());
+        assertEquals(1, PreferencesUtils.getInt(RuntimeEnvironment.getApplication(), "frist"));
+    }
+
+    @Test
+    public void laterRunGoesStraightToTheList() throws InterruptedException {
+        PreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "frist", 1);
+        AppHost.userSetup(AppHost.PERMISSIONS);
+        Activity qd = Robolectric.buildActivity(QdActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        AppHost.runUntil(qd::isFinishing);
+        assertEquals(DevicesListActivity.class, AppHost.follow(qd).getClass());
+    }
+}
