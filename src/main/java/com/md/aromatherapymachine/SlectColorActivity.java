@@ -22,6 +22,7 @@ import com.md.base.BaseActivity;
 import com.md.utils.ActivityUtils;
 import com.md.utils.DataConvert;
 import com.md.utils.DataUtils;
+import com.md.utils.command.GetCommand;
 
 import java.util.Locale;
 
@@ -129,8 +130,7 @@ public class SlectColorActivity extends BaseActivity {
                 } else {
                     s = s.replace(20, 28, color + "03");
                 }
-                DevicesListActivity.sendMsgs(baseContext, DataConvert
-                        .toBytes(s.toString()));
+                DevicesListActivity.sendMsgs(baseContext, summed(s));
             }
             setlight();
         });
@@ -161,8 +161,7 @@ public class SlectColorActivity extends BaseActivity {
                         StringBuffer s = new StringBuffer(mingling);
                         s = s.replace(20, 28, "BD952F02");
                         DevicesListActivity.sendMsgs(baseContext,
-                                DataConvert
-                                        .toBytes(s.toString()));
+                                summed(s));
                     }
                     return;
                 }
@@ -187,8 +186,7 @@ public class SlectColorActivity extends BaseActivity {
                         StringBuffer s = new StringBuffer(mingling);
                         s = s.replace(20, 28, color + "03");
                         DevicesListActivity.sendMsgs(baseContext,
-                                DataConvert
-                                        .toBytes(s.toString()));
+                                summed(s));
                     }
                 });
             }
@@ -323,8 +321,7 @@ public class SlectColorActivity extends BaseActivity {
                         StringBuffer s = new StringBuffer(mingling);
                         s = s.replace(20, 28, "95959502");
                         DevicesListActivity.sendMsgs(baseContext,
-                                DataConvert
-                                        .toBytes(s.toString()));
+                                summed(s));
 
                     }
                 } else
@@ -347,8 +344,7 @@ public class SlectColorActivity extends BaseActivity {
         if (s != null) {
             s = s.replace(20, 28, color);
             DevicesListActivity.sendMsgs(baseContext,
-                    DataConvert
-                            .toBytes(s.toString()));
+                    summed(s));
         } else {
             if ("FFFFF1".equals(this.color))
                 return;
@@ -483,8 +479,13 @@ public class SlectColorActivity extends BaseActivity {
             StringBuffer s = new StringBuffer(mingling);
             s = s.replace(20, 28, color + "03");
             DevicesListActivity.sendMsgs(baseContext,
-                    DataConvert
-                            .toBytes(s.toString()));
+                    summed(s));
         }
+    }
+
+    /** The frame with its colour part replaced, and its checksum made anew over the new bytes. */
+    private static byte[] summed(StringBuffer frame) {
+        String body = frame.substring(0, frame.length() - 4);
+        return DataConvert.toBytes(body + GetCommand.makeChecksum(body) + "EF");
     }
 }

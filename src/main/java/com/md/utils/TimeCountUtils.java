@@ -34,11 +34,11 @@ public class TimeCountUtils extends CountDownTimer {
 
     /**
      * Formats remaining time as H:MM, zero-padding the hour only when it is 0. E.g. 90000 ms
-     * becomes 150000 ms, giving "00:02". 3725000 ms gives "1:03".
+     * becomes 149999 ms, giving "00:02", and exactly 120000 ms also gives "00:02". 3725000 ms gives "1:03".
      */
     public static String getGapTime(long time) {
-        //剩余时间加一分钟，按分钟向上显示
-        time = time+60000;
+        //剩余时间按分钟向上显示
+        time = time+59999;
         Log.i("倒计时时间 接收",time+"");
 
         Log.i("倒计时时间 接收","");
