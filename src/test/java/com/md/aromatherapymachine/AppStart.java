@@ -14,6 +14,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.md.diffuser.Diffuser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +33,11 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The start: runs the app in Robolectric the way its launcher does. It switches Bluetooth and
- * location on, grants the permissions, starts QdActivity, agrees to the privacy dialog and taps
- * through the intro on a first run, follows each activity the app starts, lets the app run, then
- * prints the activity it reached and writes target/start.png.
+ * location on, grants the permissions, places one stand-in diffuser in range, starts QdActivity,
+ * agrees to the privacy dialog and taps through the intro on a first run, follows each activity
+ * the app starts, lets the app run, then prints the activity it reached and writes
+ * target/start.png. With -Dstart.connect=true it first taps the diffuser in the device list, as
+ * a user would, and follows to the control screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +45,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AppHost.userSetup(AppHost.PERMISSIONS);
+        new Diffuser("Aroma Diffuser", "C4:7F:51:00:12:34").placeInRange();
         Activity screen = AppHost.launch();
+        if (Boolean.getBoolean("start.connect")) {
+            screen = AppHost.tapDevice(screen, 0);
+        }
         System.out.println("Reached " + screen.getClass().getSimpleName());
         AppHost.screenshot(screen, new File("target/start.png"));
     }
@@ -75,6 +85,19 @@ public class AppStart {
             runUntil(qd::isFinishing);
             Activity reached = follow(qd);
             idle(Duration.ofSeconds(12));
+            return reached;
+        }
+
+        /**
+         * Taps the row of the device list as a user would, lets the connection happen and follows
+         * to the screen the app opens (the control screen once connected).
+         */
+        static Activity tapDevice(Activity list, int row) {
+            ViewGroup rows = list.findViewById(R.id.recycle_diff_list);
+            rows.getChildAt(row).findViewById(R.id.ll_device).performClick();
+            idle(Duration.ofSeconds(1));
+            Activity reached = follow(list);
+            idle(Duration.ofSeconds(2));
             return reached;
         }
 
