@@ -1,0 +1,158 @@
+package com.md.aromatherapymachine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.md.Bean.ModeBean;
+import com.md.aromatherapymachine.AppStart.AppHost;
+import com.md.utils.DataUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 10: the presets tab and AddModeActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class PresetsTest {
+    static final String MACHINE = "11:22:33:44:55:66";
+
+    @Before
+    public void machine() {
+        DataUtils.ADD = MACHINE;
+        DataUtils.NUMBER = 2;
+    }
+
+    @Test
+    public void addRefusesEmptyNameEmptyOrZeroRunTimeAndNothingOn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_main2).performClick();
+        main.findViewById(R.id.img_title_rigth).performClick();
+        Activity add = AppHost.follow(main);
+        View tick = add.findViewById(R.id.img_title_rigth);
+
+        tick.performClick();
+        assertEquals(add.getString(R.string.toa_mode_name), toast());
+        ((TextView) add.findViewById(R.id.tv_mode_name)).setText("Calm");
+        tick.performClick();
+        assertEquals(add.getString(R.string.toa_mode_runtime), toast());
+        pickRunTime(add, 0, 0);
+        tick.performClick();
+        assertEquals(add.getString(R.string.last_tip), toast());
+        pickRunTime(add, 0, 30);
+        tick.performClick();
+        assertEquals(add.getString(R.string.last_toa), toast());
+        assertFalse(add.isFinishing());
+        assertTrue(DataUtils.getModeList(add, MACHINE).isEmpty());
+
+        pickLevel(add, R.id.ll_mode_mist2, 1);
+        tick.performClick();
+        assertTrue(add.isFinishing());
+        ModeBean saved = DataUtils.getModeList(add, MACHINE).get(0);
+        assertEquals("Calm 00:30 L1", saved.getName() + " " + saved.getRuntime() + " " + saved.getLevel2());
+    }
+
+    @Test
+    public void deleteAsksFirstInTheRowAndOnTheEditScreen() {
+        DataUtils.saveModeList(RuntimeEnvironment.getApplication(), MACHINE, preset("1", "Calm"));
+        DataUtils.saveModeList(RuntimeEnvironment.getApplication(), MACHINE, preset("2", "Wake"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_main2).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        RecyclerView list = main.findViewById(R.id.recycle_main_pre);
+        View row = list.getChildAt(0);
+        assertEquals("Calm", ((TextView) row.findViewById(R.id.tv_mode_name)).getText().toString());
+
+        row.findViewById(R.id.img_mode_delete).performClick();
+        View panel = row.findViewById(R.id.rl_mode_delete);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        row.findViewById(R.id.tv_mode_cancel).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(2, DataUtils.getModeList(main, MACHINE).size());
+        row.findViewById(R.id.img_mode_delete).performClick();
+        row.findViewById(R.id.tv_mode_delete).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Wake", DataUtils.getModeList(main, MACHINE).get(0).getName());
+
+        list.getChildAt(0).findViewById(R.id.img_mode_edit).performClick();
+        Activity edit = AppHost.follow(main);
+        edit.findViewById(R.id.img_title_rigth2).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        List<TextView> buttons = views(ask.getWindow().getDecorView(), TextView.class);
+        buttons.get(buttons.size() - 2).performClick();
+        assertFalse(edit.isFinishing());
+        AppHost.idle(Duration.ofSeconds(1));
+        edit.findViewById(R.id.img_title_rigth2).performClick();
+        buttons = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class);
+        buttons.get(buttons.size() - 1).performClick();
+        assertTrue(edit.isFinishing());
+        assertTrue(DataUtils.getModeList(main, MACHINE).isEmpty());
+    }
+
+    static ModeBean preset(String id, String name) {
+        ModeBean bean = new ModeBean();
+        bean.setId(id);
+        bean.setName(name);
+        bean.setRuntime("01:00");
+        bean.setLight("0");
+        bean.setLevel1("L1");
+        return bean;
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toa)).getText().toString();
+    }
+
+    /** Taps the run-time row, turns the wheels to hh:mm and confirms. */
+    static void pickRunTime(Activity add, int hours, int minutes) {
+        add.findViewById(R.id.ll_mode_runtime).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class);
+        wheels.get(0).setValue(hours);
+        wheels.get(1).setValue(minutes);
+        List<Button> buttons = views(picker.getWindow().getDecorView(), Button.class);
+        buttons.get(buttons.size() - 1).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+    }
+
+    /** Taps a mist row and picks the level at position (0 off .. 4 H2) from the sheet. */
+    static void pickLevel(Activity add, int row, int position) {
+        add.findViewById(row).performClick();
+        ListView items = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0);
+        items.performItemClick(null, position, position);
+        AppHost.idle(Duration.ofSeconds(1));
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+}
