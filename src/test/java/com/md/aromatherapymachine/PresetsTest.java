@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.md.Bean.MainBean;
 import com.md.Bean.ModeBean;
 import com.md.aromatherapymachine.AppStart.AppHost;
 import com.md.utils.DataUtils;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,10 +40,12 @@ import java.util.List;
 public class PresetsTest {
     static final String MACHINE = "11:22:33:44:55:66";
 
+    /** What the device list leaves for the control screen: the machine's address, its state bean. */
     @Before
     public void machine() {
         DataUtils.ADD = MACHINE;
         DataUtils.NUMBER = 2;
+        MainActivity.mainBeancu = new MainBean();
     }
 
     @Test
@@ -111,6 +115,44 @@ public class PresetsTest {
         assertTrue(DataUtils.getModeList(main, MACHINE).isEmpty());
     }
 
+    @Test
+    public void currentStateSavesPrefilledAndEditShowsTheSavedLevels() {
+        DataUtils.saveModeList(RuntimeEnvironment.getApplication(), MACHINE, preset("1", "Calm"));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        main.findViewById(R.id.rb_main2).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        RecyclerView list = main.findViewById(R.id.recycle_main_pre);
+        list.getChildAt(0).findViewById(R.id.ll_mode).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+
+        main.findViewById(R.id.img_title_rigth2).performClick();
+        Activity add = AppHost.follow(main);
+        assertEquals("L1 H1", text(add, R.id.tv_mode_mist1) + " " + text(add, R.id.tv_mode_mist2));
+        ((TextView) add.findViewById(R.id.tv_mode_name)).setText("Now");
+        add.findViewById(R.id.img_title_rigth).performClick();
+        assertTrue(add.isFinishing());
+        screen.pause().resume();
+        main.findViewById(R.id.rb_main2).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        View row = list.getChildAt(1);
+        assertEquals("Now", ((TextView) row.findViewById(R.id.tv_mode_name)).getText().toString());
+
+        row.findViewById(R.id.img_mode_edit).performClick();
+        Activity edit = AppHost.follow(main);
+        assertEquals("Now L1 H1", text(edit, R.id.tv_mode_name) + " " + text(edit, R.id.tv_mode_mist1)
+                + " " + text(edit, R.id.tv_mode_mist2));
+        pickLevel(edit, R.id.ll_mode_mist1, 0);
+        edit.findViewById(R.id.img_title_rigth).performClick();
+        assertTrue(edit.isFinishing());
+        ModeBean saved = DataUtils.getModeList(main, MACHINE).get(1);
+        assertEquals("Now off H1", saved.getName() + " " + saved.getLevel1() + " " + saved.getLevel2());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     static ModeBean preset(String id, String name) {
         ModeBean bean = new ModeBean();
         bean.setId(id);
@@ -118,6 +160,7 @@ public class PresetsTest {
         bean.setRuntime("01:00");
         bean.setLight("0");
         bean.setLevel1("L1");
+        bean.setLevel2("H1");
         return bean;
     }
 
