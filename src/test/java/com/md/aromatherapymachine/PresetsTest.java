@@ -1,9 +1,9 @@
 package com.md.aromatherapymachine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.md.Bean.MainBean;
 import com.md.Bean.ModeBean;
 import com.md.aromatherapymachine.AppStart.AppHost;
+import com.md.diffuser.Diffuser;
 import com.md.utils.DataUtils;
 
 import org.junit.Before;
@@ -46,6 +47,43 @@ public class PresetsTest {
         DataUtils.ADD = MACHINE;
         DataUtils.NUMBER = 2;
         MainActivity.mainBeancu = new MainBean();
+    }
+
+    @Test
+    public void addedPresetIsListedAndStartingItDrivesTheScreenAndTheDiffuser() throws Exception {
+        AppHost.userSetup(AppHost.PERMISSIONS);
+        Diffuser diffuser = new Diffuser("Aroma", "C4:7F:51:00:12:34").placeInRange();
+        Activity devices = AppHost.launch();
+        ((ViewGroup) devices.findViewById(R.id.recycle_diff_list)).getChildAt(0)
+                .findViewById(R.id.ll_device).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        ActivityController<MainActivity> screen =
+                Robolectric.buildActivity(MainActivity.class, AppHost.lastStarted(devices)).setup();
+        MainActivity main = screen.get();
+        AppHost.idle(Duration.ofSeconds(2));
+
+        main.findViewById(R.id.rb_main2).performClick();
+        main.findViewById(R.id.img_title_rigth).performClick();
+        Activity add = AppHost.follow(main);
+        ((TextView) add.findViewById(R.id.tv_mode_name)).setText("Calm");
+        pickRunTime(add, 0, 30);
+        pickLevel(add, R.id.ll_mode_mist3, 3);
+        add.findViewById(R.id.img_title_rigth).performClick();
+        screen.pause().resume();
+        AppHost.idle(Duration.ofSeconds(1));
+        View row = ((RecyclerView) main.findViewById(R.id.recycle_main_pre)).getChildAt(0);
+        assertEquals("Calm 00:30", ((TextView) row.findViewById(R.id.tv_mode_name)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_mode_runtime)).getText());
+
+        row.findViewById(R.id.ll_mode).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        assertTrue(DataUtils.getModeList(main, DataUtils.ADD).get(0).getCheck());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_main_con).getVisibility());
+        assertEquals("Calm H1 " + main.getString(R.string.main_off), text(main, R.id.tv_main_modename) + " "
+                + text(main, R.id.tv_lscent3) + " " + text(main, R.id.tv_main_light));
+        assertEquals("00:30", text(main, R.id.tv_main_timecount));
+        assertArrayEquals(new int[]{0, 0, 3, 0}, diffuser.levels);
+        assertEquals("on 30 light false", (diffuser.on ? "on " : "off ") + diffuser.timer + " light " + diffuser.light);
     }
 
     @Test
