@@ -718,8 +718,7 @@ public class AddTimeListActivity extends BaseActivity {
     public void showpop() {
         View view = View.inflate(baseContext, R.layout.layout_popu, null);
         ListView listView = view.findViewById(R.id.list_mode);
-        listView.setAdapter(new PopuAdapter(baseContext, R.layout.item_popu_mode, DataUtils
-                .getModeList(baseContext, DataUtils.ADD), new popuCallBack() {
+        listView.setAdapter(new PopuAdapter(baseContext, R.layout.item_popu_mode, modeDatas, new popuCallBack() {
             @Override
             public void doWork(ModeBean bean) {
                 popupWindow.dismiss();
