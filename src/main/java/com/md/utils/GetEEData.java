@@ -58,9 +58,9 @@ public class GetEEData {
                         if (week == Integer.parseInt(DataUtils.getWeek())) {
                             // getZhou() is tested as a substring for the day digit.
                             if (allTimerList.get(i).getCheck() && allTimerList.get(i).getZhou().contains(week + "")) {
-                                // Strictly later: a timer starting in the current minute is not
-                                // taken today.
-                                if (startTiem.getTime() > now.getTime()) {
+                                // A timer starting in the current minute is still taken today:
+                                // setee applies the one whose start equals the current minute.
+                                if (startTiem.getTime() >= now.getTime()) {
                                     laterList.add(allTimerList.get(i));
                                 }
                             }
