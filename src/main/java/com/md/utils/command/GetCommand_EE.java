@@ -143,10 +143,10 @@ public class GetCommand_EE {
                 minuteoff = "0" + minuteoff;
             }
 
-            // An off hour smaller than the start hour is taken as the next day: 22:30 plus 02:00
-            // gives 00:30. The day bits then move up one place and day 7 wraps to the lowest bit,
-            // so "135" gives "00101010", which is 42.
-            if (Integer.parseInt(c.getTime().getHours() + "") < Integer.parseInt(sarray[0])) {//到了第二天
+            // An off time past midnight is on the next day: 22:30 plus 02:00 gives 00:30 (and
+            // 10:30 plus 23:45 gives 10:15). The day bits then move up one place and day 7 wraps
+            // to the lowest bit, so "135" gives "00101010", which is 42.
+            if (dateToM(stime) + dateToM(runtime) >= 24 * 60) {//到了第二天
                 // 关机星期整体后移一天：0[6][5][4][3][2][1][7]
                 String weekoff1 = "0";
                 if (zhouqi.contains("6")) {
@@ -330,7 +330,7 @@ public class GetCommand_EE {
     //向设备发送 10个定时
     public void sendee(Context mCotext) {
         // Sends one EE frame per checked timer, then empty frames so the device gets ten slots in
-        // all. An empty list sends nothing, not even padding.
+        // all. An empty list (the last schedule deleted) sends the ten empty slots.
         Calendar c = Calendar.getInstance();
 
         year = DataConvert.toHexString(c.get(Calendar.YEAR), 2);
@@ -361,8 +361,8 @@ public class GetCommand_EE {
         list.addAll(DataUtils.getTimeList(mCotext, DataUtils.ADD));
 
         int j = 0;
-        for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getCheck()) {
+        for (int i = 0; i < Math.max(list.size(), 1); i++) {
+            if (i < list.size() && list.get(i).getCheck()) {
                 int lightmode;
                 if ("0".equals(list.get(i).getLight())) {
                     lightmode = 0;
@@ -386,10 +386,11 @@ public class GetCommand_EE {
 
             }
 
-            // Padding is sent once, after the last list item. Serials count down from 10: with 3
+            // Padding is sent once, after the last list item (or in the one pass of an empty
+            // list). Serials count down from 10: with 3
             // checked timers, k runs 0–6 and sends 10 down to 4. More than ten checked timers send
             // no padding.
-            if (i == list.size() - 1) {
+            if (i >= list.size() - 1) {
                 // 剩余的定时位置用空定时补满10个
                 String[] add = DataUtils.ADD.split(":");
                 String ADD = add[0] + add[1];
