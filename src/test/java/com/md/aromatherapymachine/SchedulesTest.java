@@ -17,6 +17,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.md.Bean.ModeBean;
 import com.md.Bean.TimeListBean;
@@ -24,7 +25,9 @@ import com.md.aromatherapymachine.AppStart.AppHost;
 import com.md.utils.DataConvert;
 import com.md.utils.DataUtils;
 import com.md.utils.GetEEData;
+import com.md.utils.PreferencesUtils;
 import com.md.utils.command.GetCommand_EE;
+import com.md.diffuser.Diffuser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,63 +45,108 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** Job 11's rules: the schedule editor's checks and pick-list, the 10-limit, the next schedule, the EE frame. */
+/**
+ * Job 11, the schedules: add one through the control screen connected to the stand-in diffuser;
+ * then the editor's checks and pick-list, the 10-limit, the next schedule, the EE frame.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleRulesTest {
+public class SchedulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void machine() {
         DataUtils.ADD = "AA:BB:CC:DD:EE:FF";
         DataUtils.NUMBER = 2;
+        MainActivity.ADDTIME = 0;
     }
 
     @Test
-    public void saveRefusesNoStartNoWeekdayNoOrZeroRunTimeAndNothingOn() {
+    public void addedScheduleIsListedAndSentAmongTenSlotsThenDeletingItEmptiesThem() throws Exception {
+        PreferencesUtils.putInt(app, "frist", 1);
+        AppHost.userSetup(AppHost.PERMISSIONS);
+        Diffuser diffuser = new Diffuser("Aroma", "C4:7F:51:00:12:34").placeInRange();
+        MainActivity main = (MainActivity) AppHost.tapDevice(AppHost.launch(), 0);
+        main.findViewById(R.id.rb_main3).performClick();
+        AppHost.idle(Duration.ofMillis(100)); // ButterKnife's static tap debounce clears on the looper
+        main.findViewById(R.id.img_title_rigth).performClick();
+        AddTimeListActivity editor = (AddTimeListActivity) AppHost.follow(main);
+        pickTime(editor, R.id.ll_addtime_name, 8, 30);
+        editor.findViewById(R.id.cb_addtime_cb1).performClick();
+        pickTime(editor, R.id.ll_addtime_runtime, 1, 30);
+        pickLevel(editor, R.id.ll_addtime_mist1, 1);
+        save(editor);
+        assertTrue(editor.isFinishing());
+        resume(main);
+
+        RecyclerView list = main.findViewById(R.id.recycle_main_sch);
+        assertEquals("08:30", ((TextView) list.getChildAt(0).findViewById(R.id.tv_time_start)).getText());
+        // on, slot 1, Monday 08:30 to Monday 10:00, head 1 at L1
+        assertTrue(diffuser.slots[0], diffuser.slots[0].startsWith("01010108300110000100"));
+        for (int slot = 2; slot <= 10; slot++) {
+            assertTrue(diffuser.slots[slot - 1].startsWith(String.format("00%02X000000000000", slot)));
+        }
+
+        list.getChildAt(0).findViewById(R.id.ll_time).performClick();
+        editor = (AddTimeListActivity) AppHost.follow(main);
+        AppHost.idle(Duration.ofMillis(600));
+        editor.findViewById(R.id.img_title_rigth2).performClick();
+        AppHost.idle(Duration.ofMillis(300));
+        tapInDialog(editor.getString(R.string.tip_delte));
+        assertTrue(editor.isFinishing());
+        resume(main);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(diffuser.slots[0].startsWith("0001000000000000"));
+    }
+
+    /** Back on the control screen: it resumes and lets its delayed sends run. */
+    private static void resume(Activity main) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppHost.idle(Duration.ofSeconds(3));
+    }
+
+    private static void tapInDialog(String text) {
+        for (TextView v : inDialog(TextView.class)) {
+            if (text.equals(v.getText().toString())) v.performClick();
+        }
+        AppHost.idle(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void editorRefusesEachMissingPartAndAnEleventhEnabledAsDoesTheList() {
+        for (int i = 0; i < 10; i++) {
+            DataUtils.saveTimeList(app, DataUtils.ADD, schedule("s" + i, true, "1", "08:00", "01:00"));
+        }
         AddTimeListActivity editor = openNew();
-        String[] refusals = {editor.getString(R.string.last_starttime), editor.getString(R.string.last_starttime1),
-                editor.getString(R.string.toa_mode_runtime), editor.getString(R.string.last_tip),
-                editor.getString(R.string.last_toa)};
+        int[] refusals = {R.string.last_starttime, R.string.last_starttime1, R.string.toa_mode_runtime,
+                R.string.last_tip, R.string.last_toa, R.string.toa10};
         Runnable[] fill = {() -> pickTime(editor, R.id.ll_addtime_name, 8, 30),
                 () -> editor.findViewById(R.id.cb_addtime_cb1).performClick(),
                 () -> pickTime(editor, R.id.ll_addtime_runtime, 0, 0),
                 () -> pickTime(editor, R.id.ll_addtime_runtime, 1, 30),
-                () -> pickLevel(editor, R.id.ll_addtime_mist1, 1)};
+                () -> pickLevel(editor, R.id.ll_addtime_mist1, 1),
+                () -> editor.findViewById(R.id.cb_ali).performClick()}; // saved switched off
         for (int i = 0; i < refusals.length; i++) {
             save(editor);
-            assertEquals(refusals[i], toast());
+            assertEquals(editor.getString(refusals[i]), toast());
             assertFalse(editor.isFinishing());
             fill[i].run();
         }
         save(editor);
         assertTrue(editor.isFinishing());
         TimeListBean saved = DataUtils.getTimeList(app, DataUtils.ADD).get(0);
-        assertEquals("08:30 1 01:30 L1", saved.getStarttime() + " " + saved.getZhou() + " "
-                + saved.getRuntime() + " " + saved.getLevel1());
-    }
+        assertEquals("08:30 1 01:30 L1 false", saved.getStarttime() + " " + saved.getZhou() + " "
+                + saved.getRuntime() + " " + saved.getLevel1() + " " + saved.getCheck());
 
-    @Test
-    public void tenEnabledRefuseAnEleventhFromTheListAndFromTheEditor() {
-        for (int i = 0; i < 11; i++) {
-            DataUtils.saveTimeList(app, DataUtils.ADD, schedule("s" + i, i < 10, "1", "08:00", "01:00"));
-        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_main3).performClick();
+        AppHost.idle(Duration.ofMillis(100)); // ButterKnife's static tap debounce clears on the looper
         RecyclerView list = main.findViewById(R.id.recycle_main_sch);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 20000);
-        CheckBox off = list.getChildAt(0).findViewById(R.id.cb_time_check); // newest first: s10
-        off.performClick();
+        CheckBox eleventh = list.getChildAt(0).findViewById(R.id.cb_time_check); // newest first
+        eleventh.performClick();
         assertEquals(main.getString(R.string.toa10), toast());
-        assertFalse(off.isChecked());
-        assertFalse(DataUtils.getTime(app, DataUtils.ADD, "s10").getCheck());
-
-        AddTimeListActivity editor = open(new Intent(app, AddTimeListActivity.class).putExtra("type", "1").putExtra("id", "s10"));
-        ((CheckBox) editor.findViewById(R.id.cb_ali)).setChecked(true);
-        save(editor);
-        assertEquals(editor.getString(R.string.toa10), toast());
-        assertFalse(editor.isFinishing());
-        assertEquals(10, DataUtils.getTimeListNum(app, DataUtils.ADD));
+        assertFalse(eleventh.isChecked() || DataUtils.getTimeList(app, DataUtils.ADD).get(0).getCheck());
     }
 
     @Test
@@ -175,10 +223,7 @@ public class ScheduleRulesTest {
 
     /** The editor as the schedules tab's add button opens it. */
     private AddTimeListActivity openNew() {
-        return open(new Intent(app, AddTimeListActivity.class).putExtra("type", "2").putExtra("cucolor", ""));
-    }
-
-    private static AddTimeListActivity open(Intent intent) {
+        Intent intent = new Intent(app, AddTimeListActivity.class).putExtra("type", "2").putExtra("cucolor", "");
         AddTimeListActivity editor = Robolectric.buildActivity(AddTimeListActivity.class, intent).setup().get();
         AppHost.idle(Duration.ofMillis(100));
         return editor;
@@ -192,27 +237,18 @@ public class ScheduleRulesTest {
 
     private static void pickTime(Activity editor, int row, int hours, int minutes) {
         editor.findViewById(row).performClick();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> views = views(picker, new ArrayList<>());
-        List<NumberPicker> wheels = new ArrayList<>();
-        Button ok = null;
-        for (View v : views) {
-            if (v instanceof NumberPicker) wheels.add((NumberPicker) v);
-            if (v instanceof Button) ok = (Button) v;
-        }
+        List<NumberPicker> wheels = inDialog(NumberPicker.class);
         wheels.get(0).setValue(hours);
         wheels.get(1).setValue(minutes);
-        ok.performClick();
+        List<Button> buttons = inDialog(Button.class);
+        buttons.get(buttons.size() - 1).performClick(); // OK
         AppHost.idle(Duration.ofMillis(100));
     }
 
     private static void pickLevel(Activity editor, int row, int level) {
         editor.findViewById(row).performClick();
         AppHost.idle(Duration.ofMillis(300));
-        ListView items = null;
-        for (View v : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
-            if (v instanceof ListView) items = (ListView) v;
-        }
+        ListView items = inDialog(ListView.class).get(0);
         items.performItemClick(items.getChildAt(level), level, level);
         AppHost.idle(Duration.ofMillis(300));
     }
@@ -235,10 +271,15 @@ public class ScheduleRulesTest {
         return text.toString();
     }
 
-    private static List<View> views(View v, List<View> into) {
-        into.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), into);
+    /** The views of this type in the dialog on top, in layout order. */
+    private static <T> List<T> inDialog(Class<T> type) {
+        return collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), type, new ArrayList<>());
+    }
+
+    private static <T> List<T> collect(View v, Class<T> type, List<T> into) {
+        if (type.isInstance(v)) into.add(type.cast(v));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), type, into);
         }
         return into;
     }
