@@ -20,7 +20,7 @@ public class ChangeLanguageUtils {
     private static Resources mResources;
 
     /**
-     * 0 gives Locale.TRADITIONAL_CHINESE and 1 gives Locale.US; any other value follows the system
+     * 0 gives Locale.SIMPLIFIED_CHINESE (zh-TW would not match values-zh on Android 7+) and 1 gives Locale.US; any other value follows the system
      * language and is saved as 0 or 1.
      */
     public static void changeLanguage(Context context, int languageType) {
@@ -33,9 +33,9 @@ public class ChangeLanguageUtils {
             case CHANGE_LANGUAGE_CHINA:
                 PreferencesUtils.putInt(context, "languare", CHANGE_LANGUAGE_CHINA);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    config.setLocale(Locale.TRADITIONAL_CHINESE);
+                    config.setLocale(Locale.SIMPLIFIED_CHINESE);
                 } else {
-                    config.locale = Locale.TRADITIONAL_CHINESE;
+                    config.locale = Locale.SIMPLIFIED_CHINESE;
                 }
                 break;
             case CHANGE_LANGUAGE_ENGLISH:
