@@ -20,8 +20,8 @@ public class ChangeLanguageUtils {
     private static Resources mResources;
 
     /**
-     * 0 gives Locale.SIMPLIFIED_CHINESE (zh-TW would not match values-zh on Android 7+) and 1 gives Locale.US; any other value follows the system
-     * language and is saved as 0 or 1.
+     * 0 gives Locale.SIMPLIFIED_CHINESE (zh-TW would not match values-zh on Android 7+) and 1
+     * gives Locale.US; any other value follows the system language and is saved as 0 or 1.
      */
     public static void changeLanguage(Context context, int languageType) {
         // 本地语言设置

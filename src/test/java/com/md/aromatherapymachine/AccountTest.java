@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +29,7 @@ import java.time.Duration;
 
 /** Jobs 13 and 14: the account screen (from the device list) and the oil type screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class AccountTest {
 
     @Test
     public void languageSwitchRebuildsAccountAndListInTheNewLanguage() throws Exception {
@@ -69,8 +71,7 @@ public class SettingsTest {
 
         account.findViewById(R.id.ll_account_update).performClick();
         AppHost.idle(Duration.ofMillis(100)); // ButterKnife takes one tap per frame
-        assertEquals("You already have the latest version",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toa)).getText().toString());
+        assertEquals("You already have the latest version", toast());
 
         account.findViewById(R.id.ll_account_xieyi).performClick();
         AppHost.idle(Duration.ofMillis(100));
@@ -87,8 +88,8 @@ public class SettingsTest {
 
     @Test
     public void oilTypeIsDeclaredAndOpensWithItsTitleAndBackText() throws Exception {
-        Activity app = Robolectric.buildActivity(Activity.class).get();
-        app.getPackageManager().getActivityInfo(new ComponentName(app, OilTypeActivity.class), 0);
+        Context app = RuntimeEnvironment.getApplication();
+        app.getPackageManager().getActivityInfo(new ComponentName(app, OilTypeActivity.class), 0); // throws if undeclared
         Intent intent = new Intent(app, OilTypeActivity.class).putExtra("back", "Presets");
         Activity oil = Robolectric.buildActivity(OilTypeActivity.class, intent).setup().get();
         assertEquals("Oil type", text(oil, R.id.tv_title));
@@ -109,6 +110,11 @@ public class SettingsTest {
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
         AppHost.idle(Duration.ofMillis(500));
         return account.get();
+    }
+
+    /** The text of the app's own toast (a custom view). */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toa)).getText().toString();
     }
 
     private static String text(Activity activity, int id) {
