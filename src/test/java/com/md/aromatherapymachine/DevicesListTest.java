@@ -47,6 +47,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -232,12 +233,14 @@ public class DevicesListTest {
         row(list).findViewById(R.id.ll_device).performClick();
     }
 
+    /** The names in the list's rows, sorted (a scan reports devices in no set order). */
     static List<String> rowNames(Activity list) {
         ViewGroup rows = list.findViewById(R.id.recycle_diff_list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             names.add(((TextView) rows.getChildAt(i).findViewById(R.id.cb_devive_name)).getText().toString());
         }
+        Collections.sort(names);
         return names;
     }
 
