@@ -1,6 +1,7 @@
 package com.md.aromatherapymachine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 5-9, a class each as the app's statics last a JVM: the control screen and a diffuser. */
+/** Jobs 5-9 (a class each: the app's statics last a JVM): the control screen and a diffuser. */
 @RunWith(RobolectricTestRunner.class)
 abstract class ControlScreen {
     final Diffuser diffuser = new Diffuser("Aroma", "C4:7F:51:00:12:34");
@@ -74,7 +75,7 @@ abstract class ControlScreen {
                 .equals(((ImageView) main.findViewById(R.id.img_main_color)).getColorFilter());
     }
 
-    /** Asks the diffuser as the control screen does, which gets the reply. */
+    /** Sends a query as the control screen does; the reply goes to the control screen. */
     void ask(byte[] query) {
         DevicesListActivity.sendMsgs(main, query);
         AppHost.idle(Duration.ofMillis(300));
@@ -90,6 +91,7 @@ abstract class ControlScreen {
 
     /** The screen has closed: its result goes to the control screen, which comes back. */
     void back(Activity screen) {
+        assertTrue(screen.isFinishing());
         shadowOf(main).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
                 shadowOf(screen).getResultIntent());
         control.restart().resume();

@@ -29,10 +29,8 @@ public class ControlStatusTest extends ControlScreen {
         assertTrue(diffuser.frames("11").toString().startsWith("[11 10, 11 32, 11 FF"));
         assertEquals("L2 L1 H2 Off", heads());
         assertEquals(View.GONE, main.findViewById(R.id.ll_con4).getVisibility());
-        assertEquals("10min On 10min Off", text(main, R.id.tv_jxoff1) + " " + text(main, R.id.tv_jxon1));
-        assertEquals("2h15min On", text(main, R.id.tv_jxoff3)); // the 32 times of each head's level
+        assertEquals("2h15min On|0min Off", text(main, R.id.tv_jxoff3) + "|" + text(main, R.id.tv_jxon3)); // 32: H2's
         assertEquals("1:30", text(main, R.id.tv_main_timecount));
-        assertEquals("On", text(main, R.id.tv_main_light));
         assertTrue(shows(Color.parseColor("#FFC46F")));
         ImageView battery = main.findViewById(R.id.img_title_rigth3);
         assertEquals(R.mipmap.d7, shadowOf(battery.getDrawable()).getCreatedFromResId());

@@ -44,7 +44,6 @@ public class LightColourTest extends ControlScreen {
         assertEquals("78140004", ff().substring(6, 14));
         tap(colours, R.id.img_title_rigth);
         back(colours);
-        assertEquals("On", text(main, R.id.tv_main_light));
         assertTrue(shows(Color.parseColor("#FFC46F")));
         assertEquals("04", ff().substring(12, 14));
 

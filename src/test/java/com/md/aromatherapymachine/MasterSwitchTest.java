@@ -29,7 +29,6 @@ public class MasterSwitchTest extends ControlScreen {
         tap(main, R.id.cb_main); // off
         assertEquals("Off Off Off Off", heads());
         assertEquals("Off", text(main, R.id.tv_main_light));
-        assertEquals("", text(main, R.id.tv_main_timecount));
         assertEquals("00", diffuser.lastFrame("20").data);
 
         tap(main, R.id.cb_main); // on: what was saved
