@@ -101,7 +101,7 @@ public class SlectColor2Activity extends BaseActivity {
                         // with 28 or more chars does it overwrite exactly chars 20 to 27.
                         StringBuffer stringBuffer = new StringBuffer(mingling);
                         stringBuffer.replace(20, 28, "000088FE");
-                        DevicesListActivity.sendMsgs(baseContext, summed(stringBuffer));
+                        DevicesListActivity.sendMsgs(baseContext, GetCommand.withChecksum(stringBuffer));
                     }
                 } else {
                     // This local hex string shadows the field, so the field keeps the decimal
@@ -110,7 +110,7 @@ public class SlectColor2Activity extends BaseActivity {
                     if (!TextUtils.isEmpty(mingling)) {
                         StringBuffer stringBuffer = new StringBuffer(mingling);
                         stringBuffer.replace(20, 28, light + "0188FE");
-                        DevicesListActivity.sendMsgs(baseContext, summed(stringBuffer));
+                        DevicesListActivity.sendMsgs(baseContext, GetCommand.withChecksum(stringBuffer));
                     }
                 }
             }
@@ -138,7 +138,7 @@ public class SlectColor2Activity extends BaseActivity {
                 if (!TextUtils.isEmpty(mingling)) {
                     StringBuffer stringBuffer = new StringBuffer(mingling);
                     stringBuffer.replace(20, 28, DataConvert.toHexString(Integer.parseInt(this.light), 1) + "0188FE");
-                    DevicesListActivity.sendMsgs(baseContext, summed(stringBuffer));
+                    DevicesListActivity.sendMsgs(baseContext, GetCommand.withChecksum(stringBuffer));
                 }
                 // A programmatic setProgress does not fire onStopTrackingTouch, so this does not
                 // send a second command.
@@ -158,22 +158,16 @@ public class SlectColor2Activity extends BaseActivity {
                     if (!TextUtils.isEmpty(mingling)) {
                         StringBuffer stringBuffer = new StringBuffer(mingling);
                         stringBuffer.replace(20, 28, "000088FE");
-                        DevicesListActivity.sendMsgs(baseContext, summed(stringBuffer));
+                        DevicesListActivity.sendMsgs(baseContext, GetCommand.withChecksum(stringBuffer));
                     }
                 } else if (!TextUtils.isEmpty(mingling)) {
                     StringBuffer stringBuffer = new StringBuffer(mingling);
                     stringBuffer.replace(20, 28, DataConvert.toHexString(Integer.parseInt(light), 1) + "0188FE");
-                    DevicesListActivity.sendMsgs(baseContext, summed(stringBuffer));
+                    DevicesListActivity.sendMsgs(baseContext, GetCommand.withChecksum(stringBuffer));
                 }
                 sbColor.setProgress(Integer.parseInt(light));
                 break;
             }
         }
-    }
-
-    /** The frame with its colour part replaced, and its checksum made anew over the new bytes. */
-    private static byte[] summed(StringBuffer frame) {
-        String body = frame.substring(0, frame.length() - 4);
-        return DataConvert.toBytes(body + GetCommand.makeChecksum(body) + "EF");
     }
 }

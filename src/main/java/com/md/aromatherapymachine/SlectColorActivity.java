@@ -130,7 +130,7 @@ public class SlectColorActivity extends BaseActivity {
                 } else {
                     s = s.replace(20, 28, color + "03");
                 }
-                DevicesListActivity.sendMsgs(baseContext, summed(s));
+                DevicesListActivity.sendMsgs(baseContext, GetCommand.withChecksum(s));
             }
             setlight();
         });
@@ -161,7 +161,7 @@ public class SlectColorActivity extends BaseActivity {
                         StringBuffer s = new StringBuffer(mingling);
                         s = s.replace(20, 28, "BD952F02");
                         DevicesListActivity.sendMsgs(baseContext,
-                                summed(s));
+                                GetCommand.withChecksum(s));
                     }
                     return;
                 }
@@ -186,7 +186,7 @@ public class SlectColorActivity extends BaseActivity {
                         StringBuffer s = new StringBuffer(mingling);
                         s = s.replace(20, 28, color + "03");
                         DevicesListActivity.sendMsgs(baseContext,
-                                summed(s));
+                                GetCommand.withChecksum(s));
                     }
                 });
             }
@@ -321,7 +321,7 @@ public class SlectColorActivity extends BaseActivity {
                         StringBuffer s = new StringBuffer(mingling);
                         s = s.replace(20, 28, "95959502");
                         DevicesListActivity.sendMsgs(baseContext,
-                                summed(s));
+                                GetCommand.withChecksum(s));
 
                     }
                 } else
@@ -344,7 +344,7 @@ public class SlectColorActivity extends BaseActivity {
         if (s != null) {
             s = s.replace(20, 28, color);
             DevicesListActivity.sendMsgs(baseContext,
-                    summed(s));
+                    GetCommand.withChecksum(s));
         } else {
             if ("FFFFF1".equals(this.color))
                 return;
@@ -479,13 +479,7 @@ public class SlectColorActivity extends BaseActivity {
             StringBuffer s = new StringBuffer(mingling);
             s = s.replace(20, 28, color + "03");
             DevicesListActivity.sendMsgs(baseContext,
-                    summed(s));
+                    GetCommand.withChecksum(s));
         }
-    }
-
-    /** The frame with its colour part replaced, and its checksum made anew over the new bytes. */
-    private static byte[] summed(StringBuffer frame) {
-        String body = frame.substring(0, frame.length() - 4);
-        return DataConvert.toBytes(body + GetCommand.makeChecksum(body) + "EF");
     }
 }

@@ -105,6 +105,12 @@ public class GetCommand {
         return null;
     }
 
+    /** A whole frame whose bytes were changed in place, with its checksum made anew before "EF". */
+    public static byte[] withChecksum(CharSequence frame) {
+        String body = frame.toString().substring(0, frame.length() - 4);
+        return DataConvert.toBytes(body + makeChecksum(body) + "EF");
+    }
+
     /**
      * 校验和 计算
      *
