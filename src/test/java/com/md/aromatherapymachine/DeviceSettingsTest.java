@@ -55,6 +55,15 @@ public class DeviceSettingsTest {
         assertFalse(setting.isFinishing());
         AppHost.idle(Duration.ofMillis(2600));
         assertTrue(setting.isFinishing());
+
+        // The diffuser restarts its link to apply the name; the app reconnects, so a second one reaches it too.
+        AppHost.idle(Duration.ofSeconds(5));
+        main.findViewById(R.id.img_title_rigth).performClick();
+        setting = AppHost.follow(main);
+        ((TextView) setting.findViewById(R.id.tv_setting_type)).setText("Rose Garden");
+        setting.findViewById(R.id.img_title_rigth).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        assertEquals("Rose Garden", diffuser.name);
     }
 
     /** The text of the app's own toast (a custom view). */

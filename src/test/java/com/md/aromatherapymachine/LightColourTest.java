@@ -57,6 +57,11 @@ public class LightColourTest extends ControlScreen {
         tap(single, R.id.img_title_rigth);
         back(single);
         assertTrue(ff().substring(6, 14).matches("1E01..FE"));
+        tap(main, R.id.rl_main_light);
+        assertFalse(diffuser.light);
+        ask(GetCommand.getSysff()); // the status reply keeps it off
+        assertEquals("Off", text(main, R.id.tv_main_light));
+        assertFalse(diffuser.light);
 
         // No light (FF): the light controls only say so.
         diffuser.lightingMode = "FF";
