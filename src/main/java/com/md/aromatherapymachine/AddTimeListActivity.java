@@ -785,6 +785,7 @@ public class AddTimeListActivity extends BaseActivity {
                     level3 = 0;
                     level4 = 0;
                     color = "";
+                    light = "0";
                     lights = 0;
                     tvAddtimeMist1.setText("");
                     tvAddtimeMist2.setText("");

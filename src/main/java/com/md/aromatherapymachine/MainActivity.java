@@ -313,11 +313,15 @@ public class MainActivity extends BaseActivity {
     };
 
     /**
-     * Shows ll_con1 up to the panel numbered NUMBER. With one panel the title is xiangwei,
-     * otherwise main_scent1. 0 hides all four; any other value leaves visibility unchanged.
+     * Hides the four panels, then shows ll_con1 up to the panel numbered NUMBER. With one panel
+     * the title is xiangwei, otherwise main_scent1.
      */
     private void initNumber() {
 
+        ll_con1.setVisibility(View.GONE);
+        ll_con2.setVisibility(View.GONE);
+        ll_con3.setVisibility(View.GONE);
+        ll_con4.setVisibility(View.GONE);
         switch (DataUtils.NUMBER){
             case  1:
                 ll_con1.setVisibility(View.VISIBLE);
@@ -340,12 +344,6 @@ public class MainActivity extends BaseActivity {
                 ll_con2.setVisibility(View.VISIBLE);
                 ll_con3.setVisibility(View.VISIBLE);
                 ll_con4.setVisibility(View.VISIBLE);
-                break;
-            case  0:
-                ll_con1.setVisibility(View.GONE);
-                ll_con2.setVisibility(View.GONE);
-                ll_con3.setVisibility(View.GONE);
-                ll_con4.setVisibility(View.GONE);
                 break;
         }
 

@@ -356,7 +356,7 @@ public class SlectColorActivity extends BaseActivity {
 
     /**
      * Runs once from init(). Derives light from the HSV value of colour, e.g. value 0.5 gives
-     * "50"; for "959595" it sets light to "1".
+     * "50"; the four preset colours get "50", and "959595" sets light to "1".
      */
     public void setlightfrs() {
         color = color.replace("0xFF", "");
@@ -365,8 +365,8 @@ public class SlectColorActivity extends BaseActivity {
             return;
         }
         int c = Color.parseColor("#" + this.color);
-        if ("BD952F".equalsIgnoreCase(color) && "4B0028".equalsIgnoreCase(color)
-                && "101E32".equalsIgnoreCase(color) && "781400".equalsIgnoreCase(color)) {
+        if ("BD952F".equalsIgnoreCase(color) || "4B0028".equalsIgnoreCase(color)
+                || "101E32".equalsIgnoreCase(color) || "781400".equalsIgnoreCase(color)) {
             this.light = "50";
         } else {
             float[] hsv = new float[3];

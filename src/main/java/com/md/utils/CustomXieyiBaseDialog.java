@@ -36,7 +36,7 @@ public class CustomXieyiBaseDialog extends BaseDialog<CustomXieyiBaseDialog> {
         // Tapping the two bracketed titles calls contentWork with 1 for the first title and 2 for
         // the second.
         content.setText(SpannableStringUtils.getBuilder("")
-                .append("请你务必审慎阅读、充分理解＂服务协议＂和＂隐私政策＂各条款,包括但不限于:为了向你提供即时通讯、内容分享等服务,我们需要收集你的设备信息、操作日志等个人信息。你可以在＂设置＂中查看、变更、删除个人信息并管理你的授权。\\n你可阅读")
+                .append("请你务必审慎阅读、充分理解＂服务协议＂和＂隐私政策＂各条款,包括但不限于:为了向你提供即时通讯、内容分享等服务,我们需要收集你的设备信息、操作日志等个人信息。你可以在＂设置＂中查看、变更、删除个人信息并管理你的授权。\n你可阅读")
                 .setForegroundColor(ContextCompat.getColor(context, R.color.color444444))
                 .append("《服务协议》")
                 .setForegroundColor(ContextCompat.getColor(context, R.color.colorAC937F))

@@ -2,6 +2,9 @@ package com.md.aromatherapymachine;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
+import android.widget.SeekBar;
+
 import com.md.base.BaseActivity;
 import com.md.utils.DataConvert;
 import com.md.utils.DataUtils;
@@ -33,5 +36,10 @@ public class ControlRulesTest {
             assertEquals(en[i], screen.getlevl(i));
         }
         assertEquals("H2", screen.getlevl(5));
+
+        // A preset colour opens the colour screen at brightness 50, not at its own value (19).
+        SlectColorActivity colours = Robolectric.buildActivity(SlectColorActivity.class,
+                new Intent().putExtra("color", "101E32")).setup().get();
+        assertEquals(50, ((SeekBar) colours.findViewById(R.id.sb_color)).getProgress());
     }
 }

@@ -9,9 +9,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.md.utils.DataConvert;
+import com.md.utils.PreferencesUtils;
 import com.md.utils.command.GetCommand;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: on opening, the control screen asks for FF, 10 and 32 and shows the replies. */
@@ -19,6 +21,7 @@ public class ControlStatusTest extends ControlScreen {
 
     @Test
     public void repliesAreShown() throws InterruptedException {
+        PreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "NUMBER", 4); // the last diffuser's
         diffuser.heads = 3;
         diffuser.battery = 10;
         diffuser.timer = 90;

@@ -161,6 +161,8 @@ public class SchedulesTest {
         preset.setOiltype4("");
         preset.setLevel1("L2");
         preset.setLevel2("H1");
+        preset.setColor("781400");
+        preset.setLight("50");
         DataUtils.saveModeList(app, DataUtils.ADD, preset);
         AddTimeListActivity editor = openNew();
 
@@ -169,6 +171,7 @@ public class SchedulesTest {
         pickPreset(editor, 0);
         assertEquals(editor.getString(R.string.last_nodata1) + "    ", fields(editor));
         assertEquals(0, editor.level1 + editor.level2);
+        assertEquals("0 0", editor.light + " " + editor.lights); // the light too
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.widget.TextView;
 
 import com.md.aromatherapymachine.AppStart.AppHost;
 import com.md.utils.PreferencesUtils;
@@ -35,6 +36,8 @@ public class StartTest {
         Activity qd = Robolectric.buildActivity(QdActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
+        TextView text = privacy.findViewById(R.id.tv_xieyicontent);
+        assertTrue(text.getText().toString().contains("授权。\n你可阅读")); // a line break
         privacy.findViewById(R.id.tv_xieyileft).performClick();
         assertTrue(qd.isFinishing());
         assertNull(shadowOf(qd).getNextStartedActivity());
