@@ -43,10 +43,6 @@ public class SwipeRevealLayout extends FrameLayout {
         moveMainTo(0, animation);
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);

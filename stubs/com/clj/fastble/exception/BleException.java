@@ -14,9 +14,4 @@ public class BleException {
     public BleException(String description) {
         this.description = description;
     }
-
-    @Override
-    public String toString() {
-        return "BleException{" + description + "}";
-    }
 }

@@ -8,7 +8,7 @@ import com.vise.baseble.model.BluetoothLeDevice;
 
 /**
  * Handle on a device ViseBle has connected, given to IConnectCallback.onConnectSuccess. The app
- * only passes it on, so it exposes nothing beyond naming its device.
+ * only receives it, so it exposes nothing.
  */
 public class DeviceMirror {
 
@@ -16,10 +16,5 @@ public class DeviceMirror {
 
     public DeviceMirror(BluetoothLeDevice bluetoothLeDevice) {
         this.bluetoothLeDevice = bluetoothLeDevice;
-    }
-
-    @Override
-    public String toString() {
-        return "DeviceMirror{" + bluetoothLeDevice.getDevice().getAddress() + "}";
     }
 }

@@ -10,8 +10,4 @@ public class EventListBean {
     public EventListBean(String name) {
         this.name = name;
     }
-
-    public String getName() {
-        return name;
-    }
 }

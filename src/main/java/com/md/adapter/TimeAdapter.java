@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.md.Bean.EventBean;
 import com.md.Bean.TimeListBean;
@@ -93,10 +92,6 @@ public class TimeAdapter extends CommonAdapter<TimeListBean> {
     }
 
     private void toast(String message) {
-        if (mContext instanceof Activity) {
-            DataUtils.showCustomToast((Activity) mContext, message);
-        } else {
-            Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-        }
+        DataUtils.showCustomToast((Activity) mContext, message);
     }
 }

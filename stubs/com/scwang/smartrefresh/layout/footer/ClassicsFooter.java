@@ -12,16 +12,13 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /** Footer made of a spinning progress circle. */
 public class ClassicsFooter extends ProgressBar implements RefreshFooter {
-    private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
-
     public ClassicsFooter(Context context) {
         super(context);
         setIndeterminate(true);
     }
 
-    /** Kept for the layout; it only matters while pulled, which the stand-in layout never is. */
+    /** The style only matters while pulled, which no layout of the app ever is: it is not kept. */
     public ClassicsFooter setSpinnerStyle(SpinnerStyle spinnerStyle) {
-        this.spinnerStyle = spinnerStyle;
         return this;
     }
 }

@@ -27,9 +27,4 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         }
         return (V) view;
     }
-
-    /** The item's root view. */
-    public View getConvertView() {
-        return itemView;
-    }
 }
