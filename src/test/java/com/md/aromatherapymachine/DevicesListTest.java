@@ -106,6 +106,8 @@ public class DevicesListTest {
         Activity qd = Robolectric.buildActivity(QdActivity.class).setup().get();
         AppHost.runUntil(qd::isFinishing);
         Activity list = AppHost.follow(qd);
+        assertEquals(list.getString(R.string.location_off),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_locationset).performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(list).getNextStartedActivity().getAction());
 
