@@ -15,11 +15,8 @@ import java.util.Calendar;
 public class TimePickerBuilder {
     private final Context context;
     private final OnTimeSelectListener listener;
-    private boolean[] type = {true, true, true, false, false, false};
-    private String[] labels = {"", "", "", "", "", ""};
-    private boolean dialog;
-    private Calendar startDate;
-    private Calendar endDate;
+    private String hoursLabel = "";
+    private String minutesLabel = "";
     private int maxHour = 23;
     private Calendar date;
 
@@ -28,32 +25,32 @@ public class TimePickerBuilder {
         this.listener = listener;
     }
 
-    /** Which of year, month, day, hours, minutes, seconds get a wheel, in that order. */
+    /**
+     * Which of year, month, day, hours, minutes, seconds get a wheel: every caller picks hours
+     * and minutes, the only wheels the stand-in has.
+     */
     public TimePickerBuilder setType(boolean[] type) {
-        this.type = type;
         return this;
     }
 
-    /** The unit label shown after each wheel, in the order of {@link #setType}. */
+    /** The unit labels; the ones of hours and minutes follow their wheels. */
     public TimePickerBuilder setLabel(String year, String month, String day, String hours,
                                       String mins, String seconds) {
-        this.labels = new String[]{year, month, day, hours, mins, seconds};
+        this.hoursLabel = hours;
+        this.minutesLabel = mins;
         return this;
     }
 
-    /** true: a centred dialog; false: a sheet at the bottom of the screen. */
+    /** true: a centred dialog, which every caller asks for and the stand-in always is. */
     public TimePickerBuilder isDialog(boolean dialog) {
-        this.dialog = dialog;
         return this;
     }
 
     /**
-     * startDate/endDate bound the year wheel (null: no bound of their own); maxHour is the
-     * highest value of the hour wheel, e.g. 23 for a time of day, or a longest run time.
+     * maxHour is the highest value of the hour wheel, e.g. 23 for a time of day, or a longest
+     * run time; the dates (null from every caller) would bound a year wheel, which there is not.
      */
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate, int maxHour) {
-        this.startDate = startDate;
-        this.endDate = endDate;
         this.maxHour = maxHour;
         return this;
     }
@@ -65,7 +62,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerView build() {
-        return new TimePickerView(context, listener, type, labels, dialog, startDate, endDate,
-                maxHour, date);
+        return new TimePickerView(context, listener, hoursLabel, minutesLabel, maxHour, date);
     }
 }

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.md.aromatherapymachine.AppStart.AppHost;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -23,12 +25,14 @@ public class RunTimerTest extends ControlScreen {
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup wheels = (ViewGroup) picker.getChildAt(0);
         ((NumberPicker) wheels.getChildAt(0)).setValue(hours);
+        assertEquals(String.format("%02d", hours), ((TextView) ((ViewGroup) wheels.getChildAt(0)).getChildAt(0)).getText().toString()); // drawn
         ((NumberPicker) wheels.getChildAt(2)).setValue(minutes);
         ((ViewGroup) picker.getChildAt(1)).getChildAt(1).performClick(); // OK
         tap(edit, R.id.img_title_rigth);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // NumberPicker draws its displayed values only with real graphics
     public void chosenTimeCountsDownThenAllGoesOff() throws InterruptedException {
         diffuser.levels[0] = diffuser.levels[1] = 0;
         diffuser.light = false;
