@@ -11,11 +11,13 @@ import android.widget.SeekBar;
 import com.md.utils.command.GetCommand;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 8: light on/off, the colour screens, and the light modes without a colour choice. */
 public class LightColourTest extends ControlScreen {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, for where the brightness bar is
     public void lightSwitchesAndPickedColourComesBack() throws InterruptedException {
         connect(); // light on, R G B 20 80 C0
         tap(main, R.id.rl_main_light);
@@ -27,6 +29,9 @@ public class LightColourTest extends ControlScreen {
         // Each choice on the colour screen goes out at once (R G B and light mode).
         tap(main, R.id.img_main_color);
         SlectColorActivity colours = open(SlectColorActivity.class);
+        int[] plus = new int[2];
+        colours.findViewById(R.id.img_jia).getLocationInWindow(plus); // the brightness +, on the 470 dp screen
+        assertTrue(plus[1] + colours.findViewById(R.id.img_jia).getHeight() <= colours.getWindow().getDecorView().getHeight());
         tap(colours, R.id.img_c2);
         assertEquals("101E3201", ff().substring(6, 14));
         int sent = diffuser.frames("FF").size();
