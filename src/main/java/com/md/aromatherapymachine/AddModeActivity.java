@@ -244,11 +244,14 @@ public class AddModeActivity extends BaseActivity {
                 setdata(modeBean);
                 // A prefilled new mode with no incoming cuncolor falls back to "959595" and
                 // overrides the light value setdata copied from the bean. color itself keeps the
-                // bean's value.
+                // bean's value, and "BD952F" shows the caib image as in the edit path.
                 if (TextUtils.isEmpty(cuncolor)) {
                     cuncolor = "959595";
                     light = "0";
                     img_mode_color.setColorFilter(Color.parseColor("#" + "959595"));
+                } else if ("BD952F".equals(color)) {
+                    img_mode_color.setColorFilter(Color.parseColor("#" + "00000000"));
+                    img_mode_color.setImageResource(R.mipmap.caib);
                 }
             }
         }

@@ -588,8 +588,8 @@ public class AddTimeListActivity extends BaseActivity {
         }
         bean.setZhou(stringBuffer.toString());
         bean.setRuntime(tvAddtimeRuntime.getText().toString());
-        bean.setQdtime(time3);
-        bean.setStoptime(time2);
+        bean.setQdtime(time2);
+        bean.setStoptime(time3);
         bean.setId(id);
         bean.setOiltype1(tvAddtimeOiltype1.getText().toString());
         bean.setOiltype2((tvAddtimeOiltype2.getText().toString()));

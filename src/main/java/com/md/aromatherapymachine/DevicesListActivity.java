@@ -166,7 +166,7 @@ public class DevicesListActivity extends BaseActivity {
             scanLeDevice();
         try {
             // recreate() destroys this instance while CHANGE is still 1. onDestroy then only
-            // clears the flag and skips the BLE teardown and the process exit.
+            // clears the flag and unregisters, and skips the BLE teardown and the process exit.
             if (CHANGE == 1) {
                 recreate();
                 if (bluetoothDevice != null)
@@ -583,10 +583,12 @@ public class DevicesListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // When CHANGE is 1, this destroy came from recreate(). Any other destroy unregisters,
-        // stops reconnect ticks, drops all BLE connections and ends the process.
+        // When CHANGE is 1, this destroy came from recreate() and only unregisters, so the new
+        // instance alone gets the events. Any other destroy unregisters, stops reconnect ticks,
+        // drops all BLE connections and ends the process.
         if (CHANGE == 1) {
             CHANGE = 0;
+            EventBus.getDefault().unregister(this);
         } else {
             if (EventBus.getDefault().isRegistered(this))
                 EventBus.getDefault().unregister(this);

@@ -207,7 +207,7 @@ public class QdActivity extends BaseActivity {
 
     /**
      * Looks up the views, fills res, registers taps and builds every height animator once. Later
-     * calls only add listeners and start them.
+     * calls set their listeners, replacing those of an earlier step, and start them.
      */
     private void initview() {
         rl_frist = findViewById(R.id.rl_frist);
@@ -325,6 +325,7 @@ public class QdActivity extends BaseActivity {
             case R.id.rl_frist:
             case R.id.rl_zm:
                 textView.setVisibility(View.GONE);
+                zmCollapseAnimator.removeAllUpdateListeners();
                 zmCollapseAnimator.addUpdateListener(animation -> {
                     int value = (int) animation.getAnimatedValue();
                     // 更新 RelativeLayout 的高度或者其他属性
@@ -335,6 +336,7 @@ public class QdActivity extends BaseActivity {
                     // the last frame.
                     if (value==App.he){
                         initSystemBar();
+                        imageRevealAnimator.removeAllUpdateListeners();
                         imageRevealAnimator.addUpdateListener(animation3 -> {
                             int value3 = (int) animation3.getAnimatedValue();
                             // 更新 RelativeLayout 的高度或者其他属性
@@ -367,6 +369,7 @@ public class QdActivity extends BaseActivity {
             // ms, and later steps grow it from 0 without first making it visible.
             if (current<=2){
                 textView.setVisibility(View.VISIBLE);
+                textViewHalfAnimator.removeAllUpdateListeners();
                 textViewHalfAnimator.addUpdateListener(animation -> {
                     int value2 = (int) animation.getAnimatedValue();
                     // 更新 RelativeLayout 的高度或者其他属性
@@ -406,6 +409,7 @@ public class QdActivity extends BaseActivity {
                 textViewThirdAnimator.setDuration(400); // 设置动画持续时间
                 textViewThirdAnimator.start(); // 开始动画
             }else{
+                textViewFullAnimator.removeAllUpdateListeners();
                 textViewFullAnimator.addUpdateListener(animation -> {
                     int value2 = (int) animation.getAnimatedValue();
                     // 更新 RelativeLayout 的高度或者其他属性
@@ -506,6 +510,7 @@ public class QdActivity extends BaseActivity {
                 imageView.startAnimation(scaleAnimation2);
                 textView.setVisibility(View.GONE);
                 imageView.setImageResource(res.get(step));
+                imageCollapseAnimator.removeAllUpdateListeners();
                 imageCollapseAnimator.addUpdateListener(animation -> {
                     int value = (int) animation.getAnimatedValue();
                     // 更新 RelativeLayout 的高度或者其他属性

@@ -152,8 +152,9 @@ public class SlectColorActivity extends BaseActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                light = String.valueOf(seekBar.getProgress());
-                // Progress 1 means off: the off command is sent and the colour is not recomputed.
+                light = String.valueOf(Math.max(1, seekBar.getProgress()));
+                // Progress 1, or 0 taken as 1, means off: the off command is sent and the colour
+                // is not recomputed.
                 if ("1".equals(light)) {
                     if (ActivityUtils.isFastClicks1000())
                         toastMessage(getString(R.string.lightoff));

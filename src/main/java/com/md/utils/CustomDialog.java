@@ -12,10 +12,11 @@ import android.widget.TextView;
 import com.md.aromatherapymachine.R;
 
 public class CustomDialog extends Dialog {
-    int content;
+    int content = 1;
 
     /**
-     * content is a string resource id, or 1 to hide the message.
+     * content is a string resource id, or 1 to hide the message, as the one-argument constructor
+     * does.
      */
     public CustomDialog(Context context, int theme, int content) {
         super(context, theme);

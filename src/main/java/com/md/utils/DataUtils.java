@@ -215,7 +215,7 @@ public class DataUtils {
             modeList=gson.fromJson(ly, ModeListPreBean.class);
             for (int i=0;i<modeList.getData().size();i++){
                 if (modeID.equals(modeList.getData().get(i).getId())){
-                    modeList.getData().remove(i);
+                    modeList.getData().remove(i--);
                 }
             }
         }
@@ -232,7 +232,7 @@ public class DataUtils {
             timeListPreBean=gson.fromJson(ly, TimeListPreBean.class);
             for (int i=0;i<timeListPreBean.getData().size();i++){
                 if (timeID.equals(timeListPreBean.getData().get(i).getId())){
-                    timeListPreBean.getData().remove(i);
+                    timeListPreBean.getData().remove(i--);
                 }
             }
         }

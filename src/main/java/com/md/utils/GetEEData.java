@@ -73,6 +73,17 @@ public class GetEEData {
                 }
             }
 
+            //3.1没有找到即将执行的定时时，取所有已开启的定时
+            if (laterList.size()==0){
+                // Reached when the seven-day scan found nothing, e.g. the only match is today and
+                // has already started. These entries are sorted below like the others.
+                for (int i = 0; i < allTimerList.size(); i++) {
+                    if (allTimerList.get(i).getCheck()){
+                        laterList.add(allTimerList.get(i));
+                    }
+                }
+            }
+
             //1.4对定时按开始时间升序排序
             Collections.sort(laterList, (bean, t1) -> {
                 // Ascending by start time. A start time that fails to parse leaves null, and the
@@ -96,17 +107,6 @@ public class GetEEData {
 
 
             //三、获取将要执行的定时
-
-            //3.1没有找到即将执行的定时时，取所有已开启的定时
-            if (laterList.size()==0){
-                // Reached when the seven-day scan found nothing, e.g. the only match is today and
-                // has already started. Entries keep stored order here and are not sorted.
-                for (int i = 0; i < allTimerList.size(); i++) {
-                    if (allTimerList.get(i).getCheck()){
-                        laterList.add(allTimerList.get(i));
-                    }
-                }
-            }
 
             //四、执行定时
             if (laterList.size()>0){

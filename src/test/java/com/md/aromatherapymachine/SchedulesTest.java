@@ -150,6 +150,20 @@ public class SchedulesTest {
     }
 
     @Test
+    public void savingAnEditedScheduleKeepsItsOnAndOffTimes() {
+        TimeListBean stored = schedule("e", true, "1", "08:30", "01:30");
+        stored.setQdtime("08:30");
+        stored.setStoptime("10:00");
+        DataUtils.saveTimeList(app, DataUtils.ADD, stored);
+        Intent intent = new Intent(app, AddTimeListActivity.class).putExtra("type", "1").putExtra("id", "e");
+        AddTimeListActivity editor = Robolectric.buildActivity(AddTimeListActivity.class, intent).setup().get();
+        save(editor);
+        assertTrue(editor.isFinishing());
+        TimeListBean saved = DataUtils.getTime(app, DataUtils.ADD, "e");
+        assertEquals("08:30 10:00", saved.getQdtime() + " " + saved.getStoptime());
+    }
+
+    @Test
     public void pickListPresetFillsTheFieldsAndNoPresetClearsThem() throws InterruptedException {
         ModeBean preset = new ModeBean();
         preset.setId("p");
@@ -192,6 +206,14 @@ public class SchedulesTest {
         assertEquals("next", GetEEData.getdata(app).getId());
         DataUtils.deleteTime(app, DataUtils.ADD, "next");
         assertNull(GetEEData.getdata(app));
+
+        // Today's have all started: the earliest of them, whatever the stored order.
+        Calendar clock = Calendar.getInstance();
+        clock.add(Calendar.MINUTE, -2);
+        DataUtils.saveTimeList(app, DataUtils.ADD, schedule("early", true, today, String.format("%tR", clock), "01:00"));
+        clock.add(Calendar.MINUTE, 1);
+        DataUtils.saveTimeList(app, DataUtils.ADD, schedule("later", true, today, String.format("%tR", clock), "01:00"));
+        assertEquals("early", GetEEData.getdata(app).getId());
     }
 
     @Test

@@ -22,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Job 1: the start, through QdActivity as the launcher opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,9 @@ public class StartTest {
         Activity qd = Robolectric.buildActivity(QdActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_xieyiright).performClick();
         AppHost.tapThroughIntro(qd);
+        List<String> steps = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("跳转")) steps.add(item.msg);
+        assertEquals("[1, 2, 3]", steps.subList(steps.lastIndexOf("0") + 1, steps.size()).toString()); // each tap's step once
 
         ShadowActivity.PermissionsRequest request = shadowOf(qd).getLastRequestedPermission();
         assertNotNull(request);

@@ -38,7 +38,7 @@ public class ParseCommand_10 {
         timeon=str.substring(24,26);
         timeoff=str.substring(26,28);
         timing=str.substring(28,30);
-        timing=str.substring(30,32);
+        timing+=str.substring(30,32);
         workhigh=str.substring(32,34);
         worklow=str.substring(34,36);
         lightingmode=str.substring(36,38);
