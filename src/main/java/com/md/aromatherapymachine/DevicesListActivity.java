@@ -583,15 +583,14 @@ public class DevicesListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // When CHANGE is 1, this destroy came from recreate() and only unregisters, so the new
-        // instance alone gets the events. Any other destroy unregisters, stops reconnect ticks,
-        // drops all BLE connections and ends the process.
+        // Every destroy unregisters, so after recreate() the new instance alone gets the events.
+        // When CHANGE is 1, this destroy came from recreate(). Any other destroy also stops
+        // reconnect ticks, drops all BLE connections and ends the process.
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         if (CHANGE == 1) {
             CHANGE = 0;
-            EventBus.getDefault().unregister(this);
         } else {
-            if (EventBus.getDefault().isRegistered(this))
-                EventBus.getDefault().unregister(this);
             handlerCONN.removeMessages(0);
             BleManager.getInstance().disconnectAllDevice();
             BleManager.getInstance().destroy();
