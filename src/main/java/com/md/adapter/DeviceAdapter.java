@@ -57,24 +57,23 @@ public class DeviceAdapter extends CommonAdapter<DeviceBean> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, DeviceBean deviceBean, int position1) {
-        SwipeRevealLayout swipe = null;
-        LinearLayout ll_device = (LinearLayout) holder.getView(R.id.ll_device);
-        RelativeLayout ll_delete = (RelativeLayout) holder.getView(R.id.ll_delete);
+    protected void convert(ViewHolder holder, DeviceBean deviceBean, int position) {
+        LinearLayout ll_device = holder.getView(R.id.ll_device);
+        RelativeLayout ll_delete = holder.getView(R.id.ll_delete);
         // Rows cycle through the four colors: position 5 uses index 1, listc1.
-        ll_device.setBackgroundColor(colors.get(position1 % 4));
-        CheckBox device_name = (CheckBox) holder.getView(R.id.cb_devive_name);
-        LinearLayout img_delete = (LinearLayout) holder.getView(R.id.img_delete_device);
+        ll_device.setBackgroundColor(colors.get(position % 4));
+        CheckBox device_name = holder.getView(R.id.cb_devive_name);
+        LinearLayout img_delete = holder.getView(R.id.img_delete_device);
 
         device_name.setText(deviceBean.getName());
         device_name.setChecked(deviceBean.isCheck());
-        TextView tv_cancel = (TextView) holder.getView(R.id.tv_cancel);
-        swipe = (SwipeRevealLayout) holder.getView(R.id.swipe_device);
-        TextView tv_status = (TextView) holder.getView(R.id.tv_device_status);
+        TextView tv_cancel = holder.getView(R.id.tv_cancel);
+        SwipeRevealLayout swipe = holder.getView(R.id.swipe_device);
+        TextView tv_status = holder.getView(R.id.tv_device_status);
         SetTTF.setmedu(mContext, device_name);
         SetTTF.setmedu(mContext, tv_status);
-        TextView tv_delete = (TextView) holder.getView(R.id.tv_delete);
-        TextView tv_delete_c = (TextView) holder.getView(R.id.tv_delete_content);
+        TextView tv_delete = holder.getView(R.id.tv_delete);
+        TextView tv_delete_c = holder.getView(R.id.tv_delete_content);
         SetTTF.setmedu(mContext, tv_cancel);
         SetTTF.setmedu(mContext, tv_delete);
         SetTTF.setmedu(mContext, tv_delete_c);
@@ -131,14 +130,13 @@ public class DeviceAdapter extends CommonAdapter<DeviceBean> {
         });
 
 
-        SwipeRevealLayout finalSwipe = swipe;
         tv_delete.setOnClickListener(v -> {
             // Disconnect first so a removed device keeps no open link.
             if (ViseBle.getInstance().isConnect(deviceBean.getBluetoothLeDevice())) {
                 ViseBle.getInstance().disconnect(deviceBean.getBluetoothLeDevice());
             }
             // Removes the first entry equal to the bean at the bind-time position.
-            devices.remove(devices.get(position1));
+            devices.remove(devices.get(position));
             // Reset the row views, since the same views are rebound to another item.
             ll_device.setVisibility(View.VISIBLE);
             ll_delete.setVisibility(View.GONE);
@@ -197,7 +195,7 @@ public class DeviceAdapter extends CommonAdapter<DeviceBean> {
                         }
 
                         @Override
-                        public void onDisconnect(boolean b) {
+                        public void onDisconnect(boolean isActive) {
                             HandlerUtil.runOnUiThread(() -> {
                                 dismiss();
                             });
@@ -212,7 +210,7 @@ public class DeviceAdapter extends CommonAdapter<DeviceBean> {
 
         img_delete.setOnClickListener(v -> {
             HandlerUtil.runOnUiThread(() -> {
-                finalSwipe.close(true);
+                swipe.close(true);
                 // Made visible before the slide-in so the animation can be seen; it runs from
                 // App.wid minus 100 dp to 0 over 700 ms.
                 ll_delete.setVisibility(View.VISIBLE);

@@ -98,8 +98,8 @@ public class ModeAdapter extends CommonAdapter<ModeBean> {
      * The swiped-in delete button: closes the swipe and puts the confirm panel in place of the
      * row's colour, name and run time.
      */
-    void _lambda$convert$2$ModeAdapter(ImageView imgColor, TextView tvName, TextView tvRuntime,
-                                       SwipeRevealLayout swipe, RelativeLayout rlDelete, View view) {
+    void showDeletePanel(ImageView imgColor, TextView tvName, TextView tvRuntime,
+                         SwipeRevealLayout swipe, RelativeLayout rlDelete, View view) {
         imgColor.setVisibility(View.INVISIBLE);
         tvName.setVisibility(View.INVISIBLE);
         tvRuntime.setVisibility(View.INVISIBLE);

@@ -9,31 +9,31 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
 /**
  * Click listener holding one row's five views; each click is passed to
- * ModeAdapter._lambda$convert$2$ModeAdapter.
+ * ModeAdapter.showDeletePanel.
  */
-public final /* synthetic */ class ModeAdapterClickListener implements View.OnClickListener {
+public final class ModeAdapterClickListener implements View.OnClickListener {
     private final ModeAdapter adapter;
-    private final ImageView imageView;
-    private final TextView textView;
-    private final TextView textView2;
-    private final SwipeRevealLayout swipeRevealLayout;
-    private final RelativeLayout relativeLayout;
+    private final ImageView imgColor;
+    private final TextView tvName;
+    private final TextView tvRuntime;
+    private final SwipeRevealLayout swipe;
+    private final RelativeLayout rlDelete;
 
-    public ModeAdapterClickListener(ModeAdapter adapter, ImageView imageView, TextView textView,
-                                    TextView textView2, SwipeRevealLayout swipeRevealLayout,
-                                    RelativeLayout relativeLayout) {
+    public ModeAdapterClickListener(ModeAdapter adapter, ImageView imgColor, TextView tvName,
+                                    TextView tvRuntime, SwipeRevealLayout swipe,
+                                    RelativeLayout rlDelete) {
         this.adapter = adapter;
-        this.imageView = imageView;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.swipeRevealLayout = swipeRevealLayout;
-        this.relativeLayout = relativeLayout;
+        this.imgColor = imgColor;
+        this.tvName = tvName;
+        this.tvRuntime = tvRuntime;
+        this.swipe = swipe;
+        this.rlDelete = rlDelete;
     }
 
     @Override
     public final void onClick(View view) {
-        this.adapter._lambda$convert$2$ModeAdapter(
-                this.imageView, this.textView, this.textView2,
-                this.swipeRevealLayout, this.relativeLayout, view);
+        this.adapter.showDeletePanel(
+                this.imgColor, this.tvName, this.tvRuntime,
+                this.swipe, this.rlDelete, view);
     }
 }
