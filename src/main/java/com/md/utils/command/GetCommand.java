@@ -94,11 +94,11 @@ public class GetCommand {
                 return null;
             }
             s = split[0] + split[1];
-            String stc = DataConvert.strTo16(name);
+            String nameHex = DataConvert.strTo16(name);
             // The length field counts bytes of the encoded name, so "414243" gives 3.
-            String yu = DataConvert.toHexString(stc.length() / 2, 1);
-            String sss = "FEFE" + s + "00AA" + yu + stc + makeChecksum("FEFE" + s + "00AA" + yu + stc) + "EF";
-            return DataConvert.toBytes(sss);
+            String nameLength = DataConvert.toHexString(nameHex.length() / 2, 1);
+            String frame = "FEFE" + s + "00AA" + nameLength + nameHex + makeChecksum("FEFE" + s + "00AA" + nameLength + nameHex) + "EF";
+            return DataConvert.toBytes(frame);
         } catch (Exception e) {
             e.printStackTrace();
         }

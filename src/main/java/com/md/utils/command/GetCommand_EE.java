@@ -284,12 +284,12 @@ public class GetCommand_EE {
         String[] add = DataUtils.ADD.split(":");
         if (add == null || add.length < 2) return null;
         // The address text joins its first two colon-separated parts.
-        String ADD = add[0] + add[1];
+        String address = add[0] + add[1];
         String str = allswitch + Sernumber + weekon + houron + minuteon + weekoff + houroff + minuteoff + level1 + level2 + level3 + level4 + R + G + B + lightingmode + year + month + day + week + hour + minute + second;
 
         // The frame is FEFE, address, 00EE18, payload, one checksum byte, then EF. The checksum
         // covers everything before it, header included.
-        str = "FEFE" + ADD + "00EE18" + str;
+        str = "FEFE" + address + "00EE18" + str;
         str = str + makeChecksum1(str) + "EF";
         Log.i("EE命令=", str);
         return DataConvert.toBytes(str);
@@ -363,19 +363,19 @@ public class GetCommand_EE {
         int j = 0;
         for (int i = 0; i < Math.max(list.size(), 1); i++) {
             if (i < list.size() && list.get(i).getCheck()) {
-                int lightmode;
+                int lightOn;
                 if ("0".equals(list.get(i).getLight())) {
-                    lightmode = 0;
+                    lightOn = 0;
                 } else {
-                    lightmode = 1;
+                    lightOn = 1;
                 }
                 // Checked timers get serials 1, 2, 3… in list order; unchecked ones use no number.
                 Sernumber = DataConvert.toHexString(j + 1, 1);
-                byte[] open = Get_EE(list.get(i).getZhou(), Sernumber, list.get(i).getStarttime(), list.get(i).getRuntime(), list.get(i).getColor(), lightmode,
+                byte[] frame = Get_EE(list.get(i).getZhou(), Sernumber, list.get(i).getStarttime(), list.get(i).getRuntime(), list.get(i).getColor(), lightOn,
                         getlevl(list.get(i).getLevel1()), getlevl(list.get(i).getLevel2()), getlevl(list.get(i).getLevel3())
                         , getlevl(list.get(i).getLevel4()), list.get(i).getLight());
                 j++;
-                DevicesListActivity.sendMsgs(mCotext, open);
+                DevicesListActivity.sendMsgs(mCotext, frame);
 
                 try {
                     // Keeps at least 200 ms between frames.
@@ -393,12 +393,12 @@ public class GetCommand_EE {
             if (i >= list.size() - 1) {
                 // 剩余的定时位置用空定时补满10个
                 String[] add = DataUtils.ADD.split(":");
-                String ADD = add[0] + add[1];
+                String address = add[0] + add[1];
                 for (int k = 0; k < 10 - j; k++) {
-                    String starttime = DataConvert.toHexString(10 - k, 1);
+                    String serial = DataConvert.toHexString(10 - k, 1);
                     // An empty slot is switch 00 and the serial, then all-zero days, times,
                     // levels, color and mode, followed by the current clock.
-                    String str = "00" + starttime +
+                    String str = "00" + serial +
                             "000000000000" +//开/关机星期和时间
 
                             "00000000" +//档位
@@ -407,14 +407,13 @@ public class GetCommand_EE {
 
                             year + month + day + week + hour + minute + second;
 
-                    str = "FEFE" + ADD + "00EE18" + str;
-                    // The empty frames use GetCommand.makeChecksum rather than makeChecksum1.
+                    str = "FEFE" + address + "00EE18" + str;
                     str = str + GetCommand.makeChecksum(str) + "EF";
 
-                    byte[] open = DataConvert.toBytes(str);
+                    byte[] frame = DataConvert.toBytes(str);
 
 
-                    DevicesListActivity.sendMsgs(mCotext, open);
+                    DevicesListActivity.sendMsgs(mCotext, frame);
                     try {
                         Thread.sleep(200);
                     } catch (Exception e) {
@@ -433,37 +432,37 @@ public class GetCommand_EE {
     public int dateToM(String date) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         Date d = null;
-        int a = 0;
+        int minutes = 0;
         try {
             d = format.parse(date);
             //将时+分=总分钟数
-            a = d.getHours() * 60 + d.getMinutes();
+            minutes = d.getHours() * 60 + d.getMinutes();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return a;
+        return minutes;
     }
 
     /**
      * Maps Chinese or English level labels to 0–4; null or any other label gives 0.
      */
     public int getlevl(String level) {
-        int level1 = 0;
+        int res = 0;
         if ("关".equals(level) || "off".equals(level)) {//关闭
-            level1 = 0;
+            res = 0;
         }
         if ("低档1".equals(level) || "L1".equals(level)) {
-            level1 = 1;
+            res = 1;
         }
         if ("低档2".equals(level) || "L2".equals(level)) {
-            level1 = 2;
+            res = 2;
         }
         if ("高档1".equals(level) || "H1".equals(level)) {
-            level1 = 3;
+            res = 3;
         }
         if ("高档2".equals(level) || "H2".equals(level)) {
-            level1 = 4;
+            res = 4;
         }
-        return level1;
+        return res;
     }
 }

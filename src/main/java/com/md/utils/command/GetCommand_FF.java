@@ -48,8 +48,7 @@ public class GetCommand_FF {
         if (TextUtils.isEmpty(timing)) {
             this.timing = "0000";
         } else {
-            int i = dateToM(timing);
-            this.timing = DataConvert.toHexString(i, 2);
+            this.timing = DataConvert.toHexString(dateToM(timing), 2);
         }
 
         // In FE light mode R carries colorvalue, G carries 00 or 01 for open, and B is left as it
@@ -216,7 +215,7 @@ public class GetCommand_FF {
         if (DataUtils.ADD.length() < 5) return null;
         String[] add = DataUtils.ADD.split(":");
         if (add == null || add.length < 2) return null;
-        String ADD = add[0] + add[1];
+        String address = add[0] + add[1];
         // temperature, humidity, timeon and timeoff are never changed here, so they always go out
         // as FF, FF, 00, 00.
         String str = this.allswitch + this.timing + R + G + B + lightingmode
@@ -224,7 +223,7 @@ public class GetCommand_FF {
                 + timeon + timeoff + year + month + day + week + hour + minute + second;
         // The frame is FEFE, address, 00FF16, payload, checksum, then EF. Returns null on the same
         // address checks as Get_EE.
-        str = "FEFE" + ADD + "00FF16" + str;
+        str = "FEFE" + address + "00FF16" + str;
         str = str + GetCommand.makeChecksum(str) + "EF";
         Log.d("Get_FF: ", toString());
         return DataConvert.toBytes(str);
@@ -259,14 +258,14 @@ public class GetCommand_FF {
     public int dateToM(String date) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         Date d = null;
-        int a = 0;
+        int minutes = 0;
         try {
             d = format.parse(date);
             //将时+分=总分钟数
-            a = d.getHours() * 60 + d.getMinutes();
+            minutes = d.getHours() * 60 + d.getMinutes();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return a;
+        return minutes;
     }
 }
