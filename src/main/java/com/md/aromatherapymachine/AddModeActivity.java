@@ -215,8 +215,8 @@ public class AddModeActivity extends BaseActivity {
      */
     private void init() {
         type = getIntent().getStringExtra("type");
-        this.img_right = (ImageView) findViewById(R.id.img_title_rigth);
-        this.img_right2 = (ImageView) findViewById(R.id.img_title_rigth2);
+        this.img_right = findViewById(R.id.img_title_rigth);
+        this.img_right2 = findViewById(R.id.img_title_rigth2);
         img_right.setImageResource(R.mipmap.duihao);
         if ("1".equals(type)) {
             img_right2.setImageResource(R.mipmap.delete);

@@ -816,7 +816,7 @@ public class DevicesListActivity extends BaseActivity {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         protected void convert(ViewHolder viewHolder, DeviceBean item, @SuppressLint("RecyclerView") int position) {
-            LinearLayout llDevice = (LinearLayout) viewHolder.getView(R.id.ll_device);
+            LinearLayout llDevice = viewHolder.getView(R.id.ll_device);
             RelativeLayout llDelete = viewHolder.getView(R.id.ll_delete);
             // Row backgrounds cycle through four colours by position; for example, position 5 uses
             // colors[1].
@@ -827,7 +827,7 @@ public class DevicesListActivity extends BaseActivity {
             cbName.setText(item.getName());
             cbName.setChecked(item.isCheck());
             TextView tvCancel = viewHolder.getView(R.id.tv_cancel);
-            SwipeRevealLayout swipe_device = (SwipeRevealLayout) viewHolder.getView(R.id.swipe_device);
+            SwipeRevealLayout swipe_device = viewHolder.getView(R.id.swipe_device);
             TextView tvStatus = viewHolder.getView(R.id.tv_device_status);
             SetTTF.setmedu(mContext, cbName);
             SetTTF.setmedu(mContext, tvStatus);

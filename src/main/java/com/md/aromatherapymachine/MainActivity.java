@@ -496,13 +496,13 @@ public class MainActivity extends BaseActivity {
 
     private void init() {
 
-        img_right3 = (ImageView) findViewById(R.id.img_title_rigth3);
-        img_right = (ImageView) findViewById(R.id.img_title_rigth);
+        img_right3 = findViewById(R.id.img_title_rigth3);
+        img_right = findViewById(R.id.img_title_rigth);
         img_right3.setVisibility(View.VISIBLE);
-        img_right2 = (ImageView) findViewById(R.id.img_title_rigth2);
+        img_right2 = findViewById(R.id.img_title_rigth2);
         img_right.setImageResource(R.mipmap.setting);
         img_right2.setImageResource(R.mipmap.jiajao);
-        cb_main = (CheckBox) findViewById(R.id.cb_main);
+        cb_main = findViewById(R.id.cb_main);
         cb_main.setVisibility(View.VISIBLE);
 
         // The right title button depends on the tab: settings on tab 0, a new preset on tab 1, a

@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity {
         mWaitDialog = new CustomDialog(baseContext, R.style.CustomDialog, 1);
         mWaitDialog.setContentView(R.layout.dialog_custom);
         changeTitle(getString(R.string.setting_title), getString(R.string.setting_controls));
-        img_right = (ImageView) findViewById(R.id.img_title_rigth);
+        img_right = findViewById(R.id.img_title_rigth);
         img_right.setImageResource(R.mipmap.duihao);
         tvSettingType.setText(DataUtils.NAME);
         tvSettingVersion.setText("1.2304.103");

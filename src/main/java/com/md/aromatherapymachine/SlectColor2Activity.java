@@ -49,7 +49,7 @@ public class SlectColor2Activity extends BaseActivity {
         // Any exception during setup, such as a non-numeric "light" extra, is only printed, and
         // the screen stays open partly initialised.
         try {
-            img_right = (ImageView) findViewById(R.id.img_title_rigth);
+            img_right = findViewById(R.id.img_title_rigth);
             img_right.setImageResource(R.mipmap.duihao);
             changeTitle(getString(R.string.color_title), getIntent().getStringExtra("back"));
             init();

@@ -72,7 +72,7 @@ public class SlectColorActivity extends BaseActivity {
         // Any exception from init(), such as a colour extra that is not hex, is only printed and
         // leaves the screen partly set up.
         try {
-            img_right = (ImageView) findViewById(R.id.img_title_rigth);
+            img_right = findViewById(R.id.img_title_rigth);
             img_right.setImageResource(R.mipmap.duihao);
             changeTitle(getString(R.string.color_title), getIntent().getStringExtra("back"));
             init();
@@ -441,34 +441,34 @@ public class SlectColorActivity extends BaseActivity {
         mHue = H;
         mSat = S;
 
-        Log.i("亮度1=", "" + ((float) Integer.parseInt(light) / 100f));
+        Log.i("亮度1=", "" + (Integer.parseInt(light) / 100f));
 
         // map the brightness step to a non-linear HSV value
         int progress = Integer.parseInt(light);
         if (progress >= 100)
             mVal = 1;
         if (progress >= 90 && progress < 100)
-            mVal = ((float) 80 / 100f);
+            mVal = 80 / 100f;
         if (progress >= 80 && progress < 90)
-            mVal = ((float) 63 / 100f);
+            mVal = 63 / 100f;
         if (progress >= 70 && progress < 80)
-            mVal = ((float) 49 / 100f);
+            mVal = 49 / 100f;
         if (progress >= 60 && progress < 70)
-            mVal = ((float) 42 / 100f);
+            mVal = 42 / 100f;
         if (progress >= 50 && progress < 60)
-            mVal = ((float) 35 / 100f);
+            mVal = 35 / 100f;
         if (progress >= 40 && progress < 50)
-            mVal = ((float) 28 / 100f);
+            mVal = 28 / 100f;
         if (progress >= 30 && progress < 40)
-            mVal = ((float) 21 / 100f);
+            mVal = 21 / 100f;
         if (progress >= 20 && progress < 30)
-            mVal = ((float) 14 / 100f);
+            mVal = 14 / 100f;
         if (progress >= 10 && progress < 20)
-            mVal = ((float) 7 / 100f);
+            mVal = 7 / 100f;
         if (progress > 2 && progress <= 9)
-            mVal = ((float) 2 / 100f);
+            mVal = 2 / 100f;
         if (progress > 0 && progress <= 2)
-            mVal = ((float) 0 / 100f);
+            mVal = 0 / 100f;
         Log.i("亮度2", "" + mVal);
 
         int newc = Color.HSVToColor(new float[]{mHue, mSat, mVal});//系统API

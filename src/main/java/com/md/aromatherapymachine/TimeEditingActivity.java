@@ -45,7 +45,7 @@ public class TimeEditingActivity extends BaseActivity {
 
     private void init() {
         changeTitle(getString(R.string.time_title), getIntent().getStringExtra("back"));
-        img_right = (ImageView) findViewById(R.id.img_title_rigth);
+        img_right = findViewById(R.id.img_title_rigth);
         img_right.setImageResource(R.mipmap.duihao);
         img_right.setOnClickListener(v -> {
             if (TextUtils.isEmpty(tvTimeRun.getText().toString())) {

@@ -289,7 +289,7 @@ public class BaseActivity extends FragmentActivity implements TextWatcher, View.
     public void showCustomToast(String tips) {
         // Uses baseContext, so this only works after onCreate has run.
         View layout = getLayoutInflater().inflate(R.layout.toa, null);
-        TextView text = (TextView) layout.findViewById(R.id.tv_toa);
+        TextView text = layout.findViewById(R.id.tv_toa);
         SetTTF.setbold(baseContext, text);
         text.setText(tips);
         Toast toast = new Toast(baseContext);

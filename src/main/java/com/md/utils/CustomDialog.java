@@ -35,8 +35,8 @@ public class CustomDialog extends Dialog {
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        ImageView spinner = (ImageView) findViewById(R.id.spinnerImageView);
-        TextView message = (TextView) findViewById(R.id.message);
+        ImageView spinner = findViewById(R.id.spinnerImageView);
+        TextView message = findViewById(R.id.message);
 
         if (1 == content) {
             message.setVisibility(View.GONE);

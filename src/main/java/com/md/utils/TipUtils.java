@@ -30,7 +30,7 @@ public class TipUtils {
                 .btnTextColor(Color.GRAY,Color.RED)
                 .showAnim(bas_in)//
                 .dismissAnim(bas_out)//
-                .widthScale((float) 0.8)//
+                .widthScale(0.8f)//
                 .show();
 
         // Listeners are matched to buttons by position, in the same order as btnText: cancel
