@@ -60,10 +60,6 @@ public class AroSyn0x11 {
         return Elequantity;
     }
 
-    /**
-     * The field name is capitalized, so the parameter differs only in case and the assignment
-     * works without this.
-     */
     public void setElequantity(String elequantity) {
         Elequantity = elequantity;
     }

@@ -36,9 +36,6 @@ public class MainBean {
         this.modename = modename;
     }
 
-    /**
-     * Declared among the accessors, but it is an ordinary field like the rest.
-     */
     private String modename;
 
     public int getLevel3() {

@@ -65,17 +65,17 @@ public class AccountActivity extends BaseActivity {
         // leave the label unchanged.
         dialog = new LaugBaseDialog(baseContext, new LaugBaseDialog.LauChange() {
             @Override
-            public void changeLau(int p) {
-                if (p == 0) {
+            public void changeLau(int language) {
+                if (language == ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA) {
                     tvAccountLanguage.setText(getString(R.string.account_ch));
                 }
-                if (p == 1) {
+                if (language == ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH) {
                     tvAccountLanguage.setText(getString(R.string.account_eg));
                 }
-                // Switches language only when p differs from the saved "languare" value, so
+                // Switches language only when it differs from the saved "languare" value, so
                 // choosing the current one causes no rebuild.
-                if (PreferencesUtils.getInt(baseContext, "languare") == 0 && p != 0 || (1 == PreferencesUtils.getInt(baseContext, "languare") && p != 1)) {
-                    ChangeLanguageUtils.changeLanguage(baseContext, p);
+                if (PreferencesUtils.getInt(baseContext, "languare") == ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA && language != ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA || (ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH == PreferencesUtils.getInt(baseContext, "languare") && language != ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)) {
+                    ChangeLanguageUtils.changeLanguage(baseContext, language);
                     // recreate() only schedules the rebuild, so CHANGE is still set during this
                     // call.
                     recreate();
@@ -86,10 +86,10 @@ public class AccountActivity extends BaseActivity {
         // Hides the blurred backdrop whenever the dialog closes.
         dialog.setOnDismissListener(dialog -> img_acbg.setVisibility(View.GONE));
         // With no saved value the default 1 applies, so the label shows account_eg.
-        if (PreferencesUtils.getInt(baseContext, "languare", 1) == 0) {
+        if (PreferencesUtils.getInt(baseContext, "languare", ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH) == ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA) {
             tvAccountLanguage.setText(getString(R.string.account_ch));
         }
-        if (PreferencesUtils.getInt(baseContext, "languare", 1) == 1) {
+        if (PreferencesUtils.getInt(baseContext, "languare", ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH) == ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH) {
             tvAccountLanguage.setText(getString(R.string.account_eg));
         }
         tvAccountName.setText(getString(R.string.account_uname));
@@ -158,7 +158,7 @@ public class AccountActivity extends BaseActivity {
                     tvAccountLanguage.setText(getString(R.string.account_eg));
                 }
 
-                if (PreferencesUtils.getInt(baseContext, "languare") == 0 && position != 0 || (1 == PreferencesUtils.getInt(baseContext, "languare") && position != 1)) {
+                if (PreferencesUtils.getInt(baseContext, "languare") == ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA && position != ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA || (ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH == PreferencesUtils.getInt(baseContext, "languare") && position != ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)) {
                     ChangeLanguageUtils.changeLanguage(baseContext, position);
                     recreate();
 

@@ -299,15 +299,15 @@ public class QdActivity extends BaseActivity {
             String language = Locale.getDefault().getLanguage().toLowerCase();
 
             if ("zh".equals(language)) {
-                App.curlanguage = 0;
-                PreferencesUtils.getInt(baseContext, "languare", 0);
+                App.curlanguage = ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA;
+                PreferencesUtils.getInt(baseContext, "languare", ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA);
             } else {
-                App.curlanguage = 1;
-                PreferencesUtils.getInt(baseContext, "languare", 1);
+                App.curlanguage = ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH;
+                PreferencesUtils.getInt(baseContext, "languare", ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH);
             }
         }else{
             // Later launches read the stored value, defaulting to 1 when none is stored.
-            App.curlanguage = PreferencesUtils.getInt(baseContext, "languare", 1);
+            App.curlanguage = PreferencesUtils.getInt(baseContext, "languare", ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH);
         }
         ChangeLanguageUtils.changeLanguage(baseContext,App.curlanguage);
     }

@@ -194,8 +194,8 @@ public class DataUtils {
         if (TextUtils.isEmpty(ly)||ly.length()<4) {
             timeListPreBean.getData().add(timeListBean);
         }else {
-            TimeListPreBean modeListPreBeanly= gson.fromJson(ly, TimeListPreBean.class);
-            timeListPreBean.getData().addAll(modeListPreBeanly.getData());
+            TimeListPreBean timeListPreBeanly= gson.fromJson(ly, TimeListPreBean.class);
+            timeListPreBean.getData().addAll(timeListPreBeanly.getData());
             timeListPreBean.getData().add(timeListBean);
         }
         String str= gson.toJson(timeListPreBean,TimeListPreBean.class);
@@ -381,9 +381,6 @@ public class DataUtils {
         PreferencesUtils.putString(context,name+"time",str);
     }
     public static long timeDifference(long dateStart) {
-        //当前时间
-        SimpleDateFormat formatter = new SimpleDateFormat(
-                "yyyy-MM-dd HH:mm:ss");
         // Result is in milliseconds and is negative if dateStart lies in the future.
         return System.currentTimeMillis()-dateStart;
     }
@@ -395,29 +392,29 @@ public class DataUtils {
      */
     public static String  timechange(Context context,String s1,String s2){
         SimpleDateFormat ft = new SimpleDateFormat("mm:ss");//ft是自己定义的时间格式
-        String mounthTime="",dayTime = "";
+        String onText="",offText = "";
         try {
             Date d1 = ft.parse(s1);
             Date d2 = ft.parse(s2);
             if(d1.getMinutes() == 0)
-                mounthTime = d1.getSeconds()+context.getString(R.string.last_s)+ context.getString(R.string.main_on)+",";
+                onText = d1.getSeconds()+context.getString(R.string.last_s)+ context.getString(R.string.main_on)+",";
             else if(d1.getSeconds() == 0)
-                mounthTime = d1.getMinutes()+context.getString(R.string.last_m)+ context.getString(R.string.main_on)+",";
+                onText = d1.getMinutes()+context.getString(R.string.last_m)+ context.getString(R.string.main_on)+",";
             else
-                mounthTime = d1.getMinutes()+context.getString(R.string.last_m)+d1.getSeconds()+context.getString(R.string.last_s)+ context.getString(R.string.main_on)+",";
+                onText = d1.getMinutes()+context.getString(R.string.last_m)+d1.getSeconds()+context.getString(R.string.last_s)+ context.getString(R.string.main_on)+",";
 
             if(d2.getMinutes() == 0)
-                dayTime = d2.getSeconds()+context.getString(R.string.last_s)+ context.getString(R.string.main_off);
+                offText = d2.getSeconds()+context.getString(R.string.last_s)+ context.getString(R.string.main_off);
             else if(d2.getSeconds() == 0)
-                dayTime = d2.getMinutes()+context.getString(R.string.last_m)+ context.getString(R.string.main_off);
+                offText = d2.getMinutes()+context.getString(R.string.last_m)+ context.getString(R.string.main_off);
             else
-                dayTime = d2.getMinutes() + context.getString(R.string.last_m)+d2.getSeconds()+context.getString(R.string.last_s)+ context.getString(R.string.main_off);
+                offText = d2.getMinutes() + context.getString(R.string.last_m)+d2.getSeconds()+context.getString(R.string.last_s)+ context.getString(R.string.main_off);
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return mounthTime+dayTime;
+        return onText+offText;
     }
     public static String getWeek() {
         String week="1";

@@ -13,7 +13,7 @@ import com.md.aromatherapymachine.R;
  */
 public class LaugBaseDialog extends BottomBaseDialog<LaugBaseDialog> {
     private Context context;
-    private TextView tv_cancel,tv_ch,tceg;
+    private TextView tv_cancel,tv_ch,tv_eg;
     private LauChange callBack;
 
     public LaugBaseDialog(Context context,LauChange doCallBack) {
@@ -30,11 +30,11 @@ public class LaugBaseDialog extends BottomBaseDialog<LaugBaseDialog> {
         View inflate = View.inflate(context, R.layout.layout_laug, null);
         tv_cancel=inflate.findViewById(R.id.tv_lacan);
         tv_ch=inflate.findViewById(R.id.tv_lach);
-        tceg=inflate.findViewById(R.id.tv_laeg);
+        tv_eg=inflate.findViewById(R.id.tv_laeg);
 
         SetTTF.setbold(context,tv_cancel);
         SetTTF.setbold(context,tv_ch);
-        SetTTF.setbold(context,tceg);
+        SetTTF.setbold(context,tv_eg);
 
         return inflate;
     }
@@ -47,12 +47,12 @@ public class LaugBaseDialog extends BottomBaseDialog<LaugBaseDialog> {
         tv_ch.setOnClickListener(view -> {
             // Dismiss first, so the callback runs with the dialog already closed.
             dismiss();
-            callBack.changeLau(0);
+            callBack.changeLau(ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA);
         });
 
-        tceg.setOnClickListener(view -> {
+        tv_eg.setOnClickListener(view -> {
             dismiss();
-            callBack.changeLau(1);
+            callBack.changeLau(ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH);
         });
     }
 

@@ -46,7 +46,6 @@ public class TimeCountUtils extends CountDownTimer {
 
         long min = ((time - hour * (1000*60*60)) )
                 /(60*1000);
-        long s =  (((time - hour * (1000*60*60)) ) - min* (1000*60))/1000;
         String hours=hour+"";
         String mins=min+"";
         String mi = hours + ":" + mins ;
