@@ -227,7 +227,7 @@ public class AddModeActivity extends BaseActivity {
             // Runs after setdata, so color is the bean's stored value. For "BD952F" this replaces
             // the tint setcolor applied with the caib image and a transparent filter.
             if ("BD952F".equals(color)) {
-                img_mode_color.setColorFilter(Color.parseColor("#" + "00000000"));
+                img_mode_color.setColorFilter(Color.parseColor("#00000000"));
                 img_mode_color.setImageResource(R.mipmap.caib);
             }
         }
@@ -248,9 +248,9 @@ public class AddModeActivity extends BaseActivity {
                 if (TextUtils.isEmpty(cuncolor)) {
                     cuncolor = "959595";
                     light = "0";
-                    img_mode_color.setColorFilter(Color.parseColor("#" + "959595"));
+                    img_mode_color.setColorFilter(Color.parseColor("#959595"));
                 } else if ("BD952F".equals(color)) {
-                    img_mode_color.setColorFilter(Color.parseColor("#" + "00000000"));
+                    img_mode_color.setColorFilter(Color.parseColor("#00000000"));
                     img_mode_color.setImageResource(R.mipmap.caib);
                 }
             }
@@ -323,13 +323,13 @@ public class AddModeActivity extends BaseActivity {
 
             switch (color) {
                 case "4B0028":
-                    img_mode_color.setColorFilter(Color.parseColor("#" + "FF53AF"));
+                    img_mode_color.setColorFilter(Color.parseColor("#FF53AF"));
                     break;
                 case "781400":
-                    img_mode_color.setColorFilter(Color.parseColor("#" + "FFC46F"));
+                    img_mode_color.setColorFilter(Color.parseColor("#FFC46F"));
                     break;
                 case "101E32":
-                    img_mode_color.setColorFilter(Color.parseColor("#" + "00FCFF"));
+                    img_mode_color.setColorFilter(Color.parseColor("#00FCFF"));
                     break;
                 default:
                     setcolor();
@@ -342,11 +342,11 @@ public class AddModeActivity extends BaseActivity {
      * Formats as "0xAARRGGBB" with two uppercase digits per channel. For example 0xFF00FCFF gives
      * "0xFF00FCFF".
      */
-    private String colorHex(int colors) {
-        int alpha = Color.alpha(colors);
-        int red = Color.red(colors);
-        int green = Color.green(colors);
-        int blue = Color.blue(colors);
+    private String colorHex(int colorInt) {
+        int alpha = Color.alpha(colorInt);
+        int red = Color.red(colorInt);
+        int green = Color.green(colorInt);
+        int blue = Color.blue(colorInt);
 
         return String.format(Locale.getDefault(), "0x%02X%02X%02X%02X", alpha, red, green, blue);
     }
@@ -361,15 +361,15 @@ public class AddModeActivity extends BaseActivity {
         if ("FE".equalsIgnoreCase(MainActivity.lightmode)) {
             img_mode_color.setColorFilter(Color.parseColor("#" + DataUtils.COLOR));
         } else {
-            int parseColor = Color.parseColor("#" + color);
-            float[] fs = new float[3];
-            Color.colorToHSV(parseColor, fs);
-            String s = colorHex(Color.HSVToColor(new float[]{fs[0], fs[1], 1}));
-            if (!TextUtils.isEmpty(s)) {
+            int colorInt = Color.parseColor("#" + color);
+            float[] hsv = new float[3];
+            Color.colorToHSV(colorInt, hsv);
+            String colorString = colorHex(Color.HSVToColor(new float[]{hsv[0], hsv[1], 1}));
+            if (!TextUtils.isEmpty(colorString)) {
                 // HSVToColor always returns alpha 0xFF, so removing "0xFF" leaves six RGB digits.
-                s = s.replace("0xFF", "");
+                colorString = colorString.replace("0xFF", "");
             }
-            img_mode_color.setColorFilter(Color.parseColor("#" + s));
+            img_mode_color.setColorFilter(Color.parseColor("#" + colorString));
         }
     }
 
@@ -503,11 +503,11 @@ public class AddModeActivity extends BaseActivity {
     public void showTime(TextView t) {
         try {
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat now = new SimpleDateFormat("HH:mm");
+            SimpleDateFormat format = new SimpleDateFormat("HH:mm");
             if (!TextUtils.isEmpty(t.getText().toString())) {
-                calendar.setTime(now.parse(t.getText().toString()));
+                calendar.setTime(format.parse(t.getText().toString()));
             } else {
-                calendar.setTime(now.parse("00:00"));
+                calendar.setTime(format.parse("00:00"));
             }
             pvTime = new TimePickerBuilder(baseContext, (date, v) -> t.setText(new SimpleDateFormat("HH:mm").format(date)))
                     .setType(new boolean[]{false, false, false, true, true, false})
@@ -524,11 +524,11 @@ public class AddModeActivity extends BaseActivity {
     }
 
     /**
-     * The parameter type hides the activity's type field, and the lambda's id hides the id field.
-     * Positions 0-4 map to main_d0..main_d4, and position 0 counts as off in saveMode. Cancelling
-     * leaves the text and level unchanged.
+     * row picks which level field, 1 to 4, gets the chosen position. Positions 0-4 map to
+     * main_d0..main_d4, and position 0 counts as off in saveMode. Cancelling leaves the text and
+     * level unchanged.
      */
-    private void setLevel(int type, TextView t) {
+    private void setLevel(int row, TextView t) {
         String[] str = {getString(R.string.main_d0), getString(R.string.main_d1), getString(R.string.main_d2), getString(R.string.main_d3),
                 getString(R.string.main_d4)};
         final ActionSheetDialog dialog = new ActionSheetDialog(baseContext, str, null);
@@ -536,7 +536,7 @@ public class AddModeActivity extends BaseActivity {
         dialog.cancelText(getString(R.string.tip_cancel));
         dialog.itemTextColor(getColor(R.color.textback));
         dialog.cancelText(getColor(R.color.textback));
-        dialog.setOnOperItemClickL((parent, view11, position, id) -> {
+        dialog.setOnOperItemClickL((parent, view, position, id) -> {
             dialog.dismiss();
             switch (position) {
                 case 0:
@@ -555,7 +555,7 @@ public class AddModeActivity extends BaseActivity {
                     t.setText(getString(R.string.main_d4));
                     break;
             }
-            switch (type) {
+            switch (row) {
                 case 1:
                     level1 = position;
                     break;
@@ -588,7 +588,7 @@ public class AddModeActivity extends BaseActivity {
                     light = "0";
                     color = "959595";
                     cuncolor = "959595";
-                    img_mode_color.setColorFilter(Color.parseColor("#" + "959595"));
+                    img_mode_color.setColorFilter(Color.parseColor("#959595"));
                     return;
                 }
 
@@ -598,20 +598,20 @@ public class AddModeActivity extends BaseActivity {
             if ("FFFFF1".equalsIgnoreCase(color) || "BD952F".equalsIgnoreCase(color)) {
                 color = "BD952F";
                 cuncolor = "BD952F";
-                img_mode_color.setColorFilter(Color.parseColor("#" + "00000000"));
+                img_mode_color.setColorFilter(Color.parseColor("#00000000"));
                 img_mode_color.setImageResource(R.mipmap.caib);
             } else {
                 // This switch is case-sensitive, so lower-case forms of the three codes go to
                 // setcolor.
                 switch (color) {
                     case "4B0028":
-                        img_mode_color.setColorFilter(Color.parseColor("#" + "FF53AF"));
+                        img_mode_color.setColorFilter(Color.parseColor("#FF53AF"));
                         break;
                     case "781400":
-                        img_mode_color.setColorFilter(Color.parseColor("#" + "FFC46F"));
+                        img_mode_color.setColorFilter(Color.parseColor("#FFC46F"));
                         break;
                     case "101E32":
-                        img_mode_color.setColorFilter(Color.parseColor("#" + "00FCFF"));
+                        img_mode_color.setColorFilter(Color.parseColor("#00FCFF"));
                         break;
                     default:
                         setcolor();

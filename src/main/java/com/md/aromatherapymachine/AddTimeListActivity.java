@@ -36,7 +36,6 @@ import com.md.utils.ActivityUtils;
 import com.md.utils.CustomDialog;
 import com.md.utils.DataUtils;
 import com.md.utils.SetTTF;
-import com.md.utils.command.GetCommand_EE;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
@@ -145,7 +144,7 @@ public class AddTimeListActivity extends BaseActivity {
     String type = "";
     String color = "";
     /**
-     * "0" means the light is off; lights mirrors this as 0 or 1.
+     * "0" means the light is off.
      */
     String light = "0";
     int lights = 0;
@@ -279,14 +278,14 @@ public class AddTimeListActivity extends BaseActivity {
             tvAddtimeStarttime.setText(timeListBean.getStarttime());
             tvAddtimeRuntime.setText(timeListBean.getRuntime());
             tvAddtimeOiltype1.setText(timeListBean.getOiltype1());
-            tvAddtimeOiltype2.setText((timeListBean.getOiltype2()));
+            tvAddtimeOiltype2.setText(timeListBean.getOiltype2());
             tvAddtimeOiltype3.setText(timeListBean.getOiltype3());
-            tvAddtimeOiltype4.setText((timeListBean.getOiltype4()));
+            tvAddtimeOiltype4.setText(timeListBean.getOiltype4());
             tvAddtimePro.setText(timeListBean.getModename());
             tvAddtimeMist1.setText(DataUtils.changetext(baseContext, timeListBean.getLevel1()));
-            tvAddtimeMist2.setText((DataUtils.changetext(baseContext, timeListBean.getLevel2())));
+            tvAddtimeMist2.setText(DataUtils.changetext(baseContext, timeListBean.getLevel2()));
             tvAddtimeMist3.setText(DataUtils.changetext(baseContext, timeListBean.getLevel3()));
-            tvAddtimeMist4.setText((DataUtils.changetext(baseContext, timeListBean.getLevel4())));
+            tvAddtimeMist4.setText(DataUtils.changetext(baseContext, timeListBean.getLevel4()));
             level1 = getlevl(timeListBean.getLevel1());
             level2 = getlevl(timeListBean.getLevel2());
             level3 = getlevl(timeListBean.getLevel3());
@@ -355,12 +354,10 @@ public class AddTimeListActivity extends BaseActivity {
             if ("1".equals(type) && ActivityUtils.isFastClick()) {
                 img_timebg.setVisibility(View.VISIBLE);
                 img_timebg.setImageBitmap(ActivityUtils.blurBitmap(baseContext, ActivityUtils.getScreenShot(AddTimeListActivity.this)));
-                showTip(getString(R.string.tip_deltespop), new BaseActivity
-                        .showTipCallBack() {
+                showTip(getString(R.string.tip_deltespop), new showTipCallBack() {
                     @Override
                     public void doWork() {
                         DataUtils.deleteTime(baseContext, DataUtils.ADD, timeListBean.getId());
-                        new GetCommand_EE();
                         // ADDTIME is set only when fewer than 10 entries remain after the delete.
                         if (DataUtils.getTimeListNum(baseContext, DataUtils.ADD) < 10) {
                             MainActivity.ADDTIME = 1;
@@ -592,26 +589,23 @@ public class AddTimeListActivity extends BaseActivity {
         bean.setStoptime(time3);
         bean.setId(id);
         bean.setOiltype1(tvAddtimeOiltype1.getText().toString());
-        bean.setOiltype2((tvAddtimeOiltype2.getText().toString()));
+        bean.setOiltype2(tvAddtimeOiltype2.getText().toString());
         bean.setOiltype3(tvAddtimeOiltype3.getText().toString());
-        bean.setOiltype4((tvAddtimeOiltype4.getText().toString()));
+        bean.setOiltype4(tvAddtimeOiltype4.getText().toString());
         // Levels are stored as the displayed text of the mist fields, not as the level1 to level4
         // indexes.
         bean.setLevel1(tvAddtimeMist1.getText().toString());
-        bean.setLevel2((tvAddtimeMist2.getText().toString()));
+        bean.setLevel2(tvAddtimeMist2.getText().toString());
         bean.setLevel3(tvAddtimeMist3.getText().toString());
-        bean.setLevel4((tvAddtimeMist4.getText().toString()));
+        bean.setLevel4(tvAddtimeMist4.getText().toString());
         bean.setColor(color);
         bean.setLight(light);
         bean.setModename(tvAddtimePro.getText().toString());
-        new GetCommand_EE();
         // Closes the wait dialog only if it is showing.
         dismiss();
-        new Intent();
         // At most 10 enabled entries are allowed, and unchecked entries are saved without the
         // count check. Edit mode passes this id to the count. When the limit is hit the screen
-        // stays open, but the command object above has already been created and the wait dialog
-        // dismissed.
+        // stays open, but the wait dialog has already been dismissed.
         if ("1".equals(type)) {
             if (cb_ali.isChecked() && DataUtils.getTimeListNum(baseContext, DataUtils.ADD, id) >= 10) {
                 toastMessage(getString(R.string.toa10));
@@ -734,9 +728,9 @@ public class AddTimeListActivity extends BaseActivity {
                     oil3 = bean.getOiltype3();
                     oil4 = bean.getOiltype4();
                     tvAddtimeOiltype1.setText(bean.getOiltype1());
-                    tvAddtimeOiltype2.setText((bean.getOiltype2()));
+                    tvAddtimeOiltype2.setText(bean.getOiltype2());
                     tvAddtimeOiltype3.setText(bean.getOiltype3());
-                    tvAddtimeOiltype4.setText((bean.getOiltype4()));
+                    tvAddtimeOiltype4.setText(bean.getOiltype4());
                     level1 = getlevl(bean.getLevel1());
                     level2 = getlevl(bean.getLevel2());
                     level3 = getlevl(bean.getLevel3());
@@ -766,9 +760,9 @@ public class AddTimeListActivity extends BaseActivity {
                             imgAddtimeLight.setImageResource(R.mipmap.caib);
                         }
                     }
-                    tvAddtimeMist1.setText((bean.getLevel1()));
+                    tvAddtimeMist1.setText(bean.getLevel1());
                     tvAddtimeMist2.setText(bean.getLevel2());
-                    tvAddtimeMist3.setText((bean.getLevel3()));
+                    tvAddtimeMist3.setText(bean.getLevel3());
                     tvAddtimeMist4.setText(bean.getLevel4());
                 } else {
                     tvAddtimeRuntime.setText("");
@@ -818,11 +812,11 @@ public class AddTimeListActivity extends BaseActivity {
     }
 
     /**
-     * type 1 edits the start time and type 2 the runtime. The picker shows hours and minutes only,
-     * labelled s1 and s2. It receives time as its limit: 23 for the start time, DataUtils.TIME for
-     * the runtime.
+     * kind 1 edits the start time and kind 2 the runtime. The picker shows hours and minutes only,
+     * labelled hourLabel and minuteLabel. maxHour is its limit: 23 for the start time,
+     * DataUtils.TIME for the runtime.
      */
-    public void showTime(final int type, String s1, String s2, final TextView tv, int time) {
+    public void showTime(final int kind, String hourLabel, String minuteLabel, final TextView tv, int maxHour) {
         try {
             Calendar selectedDate = Calendar.getInstance();
             SimpleDateFormat format = new SimpleDateFormat("HH:mm");
@@ -832,26 +826,25 @@ public class AddTimeListActivity extends BaseActivity {
             if (!TextUtils.isEmpty(tv.getText().toString())) {
                 selectedDate.setTime(format.parse(tv.getText().toString()));
             } else {
-                if (type == 2) {
+                if (kind == 2) {
                     selectedDate.setTime(format.parse("00:00"));
                 }
             }
             pvTime = new TimePickerBuilder(baseContext, (date, v) -> {
                 // Changing the runtime clears the preset name.
-                if (type == 2) {
+                if (kind == 2) {
                     tvAddtimePro.setText("");
                 }
-                SimpleDateFormat sdf;
-                sdf = new SimpleDateFormat("HH:mm");
-                if (!TextUtils.isEmpty(s1)) {
+                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
+                if (!TextUtils.isEmpty(hourLabel)) {
                     tv.setText(sdf.format(date));
                 } else {
                     tv.setText(sdf.format(date));
                 }
             }).setType(new boolean[]{false, false, false, true, true, false})
-                    .setLabel("", "", "", s1, s2, "")
+                    .setLabel("", "", "", hourLabel, minuteLabel, "")
                     .isDialog(true)
-                    .setRangDate(null, null, time)
+                    .setRangDate(null, null, maxHour)
                     .setDate(selectedDate)
                     .build();
             pvTime.show();
@@ -906,10 +899,10 @@ public class AddTimeListActivity extends BaseActivity {
     }
 
     /**
-     * i picks which level field, 1 to 4, receives the chosen position 0 to 4, and v shows its
+     * row picks which level field, 1 to 4, receives the chosen position 0 to 4, and v shows its
      * label. Any choice clears the preset name.
      */
-    private void setLevel(int i, final TextView v) {
+    private void setLevel(int row, final TextView v) {
         String[] strings = new String[]{getString(R.string.main_d0),
                 getString(R.string.main_d1),
                 getString(R.string.main_d2), getString(R.string.main_d3),
@@ -940,7 +933,7 @@ public class AddTimeListActivity extends BaseActivity {
                     v.setText(getString(R.string.main_d4));
                     break;
             }
-            switch (i) {
+            switch (row) {
                 case 1:
                     level1 = position;
                     break;
@@ -1017,13 +1010,12 @@ public class AddTimeListActivity extends BaseActivity {
             imgAddtimeLight.setColorFilter(Color.parseColor("#" + DataUtils.COLOR));
         } else {
             // The stored colour is shown at full brightness: hue and saturation are kept and value
-            // is forced to 1, so "800000" displays as FF0000. The local int below shadows the
-            // field, which is read only before it.
+            // is forced to 1, so "800000" displays as FF0000.
             int colorInt = Color.parseColor("#" + color);
             float[] hsv = new float[3];
             Color.colorToHSV(colorInt, hsv);
-            int color = Color.HSVToColor(new float[]{hsv[0], hsv[1], 1.0f});
-            String colorString = colorHex(color);
+            int brightColor = Color.HSVToColor(new float[]{hsv[0], hsv[1], 1.0f});
+            String colorString = colorHex(brightColor);
             if (!TextUtils.isEmpty(colorString)) {
                 // HSVToColor returns an opaque colour, so dropping "0xFF" leaves the six-digit
                 // RRGGBB that parseColor expects after "#".

@@ -151,13 +151,13 @@ public class BaseActivity extends FragmentActivity implements TextWatcher, View.
      * 30*60000 = 30600000. Unparsable input gives 0.
      */
     public Long dateToMillis(String time) {
-        SimpleDateFormat format2 = new SimpleDateFormat("HH:mm");
-        Date date2 = null;
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+        Date date = null;
         Long res = 0L;
         try {
-            date2 = format2.parse(time);
-            int h = date2.getHours();
-            int m = date2.getMinutes();
+            date = format.parse(time);
+            int h = date.getHours();
+            int m = date.getMinutes();
             res = Long.valueOf(h * 60 * 60 * 1000 + m * 60 * 1000);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -237,7 +237,7 @@ public class BaseActivity extends FragmentActivity implements TextWatcher, View.
     public void initSystemBar() {
 
         // Translucent status is only requested on API 19 and above, where the flag exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
         SystemBarTintManager tintManager = new SystemBarTintManager(this);
@@ -304,35 +304,29 @@ public class BaseActivity extends FragmentActivity implements TextWatcher, View.
      * characters long. This one returns the characters at index 10 and 11.
      */
     public String getCode(String data) {
-        String string = "";
         if (TextUtils.isEmpty(data))
             return "";
         if (data.length() < 20)
             return "";
-        string = (data.substring(10, 12));
-        return string;
+        return data.substring(10, 12);
     }
 
     public String getLenght(String data) {
-        String string = "";
         if (TextUtils.isEmpty(data))
             return "";
         if (data.length() < 20)
             return "";
         // Characters at index 12 and 13.
-        string = (data.substring(12, 14));
-        return string;
+        return data.substring(12, 14);
     }
 
     public String gettypeCode(String data) {
-        String string = "";
         if (TextUtils.isEmpty(data))
             return "";
         if (data.length() < 20)
             return "";
         // Characters 8 to 11, which overlap the two characters returned by getCode.
-        string = (data.substring(8, 12));
-        return string;
+        return data.substring(8, 12);
     }
 
     /**
@@ -340,13 +334,11 @@ public class BaseActivity extends FragmentActivity implements TextWatcher, View.
      * below 14 makes substring throw.
      */
     public String getData(String data, int len) {
-        String string = "";
         if (TextUtils.isEmpty(data))
             return "";
         if (data.length() < len)
             return "";
-        string = (data.substring(14, len));
-        return string;
+        return data.substring(14, len);
     }
 
     /**
