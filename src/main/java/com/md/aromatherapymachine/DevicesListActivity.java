@@ -73,9 +73,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -229,8 +227,8 @@ public class DevicesListActivity extends BaseActivity {
             // Every creation of this screen replaces MainActivity.mainBeancu with a fresh
             // MainBean.
             MainActivity.mainBeancu=new MainBean();
-            LinearLayoutManager mldts = new LinearLayoutManager(baseContext);
-            recycleDiffList.setLayoutManager(mldts);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(baseContext);
+            recycleDiffList.setLayoutManager(layoutManager);
             recycleDiffList.setScrollContainer(false);
             // The result is ignored here. The call only asks the adapter to turn on, and scanning
             // is gated by location state instead.
@@ -275,14 +273,10 @@ public class DevicesListActivity extends BaseActivity {
                     return;
                 }
                 characteristic.setValue(bux);
-                boolean b = gatt.writeCharacteristic(characteristic);
-                Log.i("香薰机", "写入" + b + HexUtil.encodeHexStr(bux));
                 // Android returns false while another GATT operation is still in flight. The bytes
                 // are only logged and not retried.
-                if (!b) {
-                    Map map = new HashMap();
-                    map.put("msg", "写入失败" + HexUtil.encodeHexStr(bux));
-                }
+                boolean written = gatt.writeCharacteristic(characteristic);
+                Log.i("香薰机", "写入" + written + HexUtil.encodeHexStr(bux));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -315,16 +309,16 @@ public class DevicesListActivity extends BaseActivity {
      * permission is already granted.
      */
     private boolean checkPermissions(String[] permissions) {
-        boolean b = true;
+        boolean allGranted = true;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) !=
                     PackageManager.PERMISSION_GRANTED) {
                 // 没有，申请权限
                 ActivityCompat.requestPermissions(this, permissions, 123);
-                b = false;
+                allGranted = false;
             }
         }
-        return b;
+        return allGranted;
     }
 
 
@@ -378,7 +372,7 @@ public class DevicesListActivity extends BaseActivity {
         mBluetoothAdapter = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         dialog = new CustomBaseDialog(baseContext, () -> {
             isPermission = true;
-            startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), GPS_REQUEST_CODE);
+            startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), GPS_REQUEST_CODE);
         });
         dialog2 = new CustomBaseDialog(baseContext, () -> {
             initPermission();
@@ -460,9 +454,6 @@ public class DevicesListActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Map map = new HashMap();
-            map.put("msg", e.getMessage());
-            e.printStackTrace();
         }
     }
 
@@ -533,9 +524,6 @@ public class DevicesListActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Map map = new HashMap();
-            map.put("msg", e.getMessage());
-            e.printStackTrace();
         }
     }
 
@@ -562,11 +550,11 @@ public class DevicesListActivity extends BaseActivity {
      * non-empty allowed-provider string counts as on.
      */
     public boolean isLocationEnabled() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             boolean enabled = false;
 
             try {
-                if (Settings.Secure.getInt(this.getContentResolver(), "location_mode") != 0) {
+                if (Settings.Secure.getInt(this.getContentResolver(), Settings.Secure.LOCATION_MODE) != Settings.Secure.LOCATION_MODE_OFF) {
                     enabled = true;
                 }
 
@@ -576,7 +564,7 @@ public class DevicesListActivity extends BaseActivity {
                 return false;
             }
         } else {
-            return !TextUtils.isEmpty(Settings.Secure.getString(this.getContentResolver(), "location_providers_allowed"));
+            return !TextUtils.isEmpty(Settings.Secure.getString(this.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED));
         }
     }
 
@@ -783,9 +771,6 @@ public class DevicesListActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Map map = new HashMap();
-                map.put("msg", e.getMessage());
-                e.printStackTrace();
             }
         }
     };
@@ -905,8 +890,7 @@ public class DevicesListActivity extends BaseActivity {
                 try {
                     if (isscaning)
                         BleManager.getInstance().cancelScan();
-                    if (!ActivityUtils.isFastClick5(300)) {
-                    } else {
+                    if (ActivityUtils.isFastClick5(300)) {
                         for (int i = 0; i < devices.size(); i++) {
                             devices.get(i).setCheck(false);
                         }
@@ -950,19 +934,15 @@ public class DevicesListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Map map = new HashMap();
-                    map.put("msg", e.getMessage());
-                    e.printStackTrace();
                 }
 
             });
             imgDelete.setOnClickListener(view -> runOnUiThread(() -> {
                 swipe_device.close(true);
                 llDelete.setVisibility(View.VISIBLE);
-                ObjectAnimator oa;
                 // Slides the panel in from App.wid minus 100 dp to 0 over 700 ms while fading it
                 // in.
-                oa = ObjectAnimator.ofFloat(llDelete, "translationX", App.wid - dip2px(100), 0);
+                ObjectAnimator oa = ObjectAnimator.ofFloat(llDelete, "translationX", App.wid - dip2px(100), 0);
 
                 ObjectAnimator ob = ObjectAnimator.ofInt(llDelete, "alpha", 0, 1, 1, 1);
 

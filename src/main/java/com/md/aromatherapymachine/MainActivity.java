@@ -54,7 +54,6 @@ import com.vise.baseble.utils.HexUtil;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
@@ -1643,7 +1642,6 @@ public class MainActivity extends BaseActivity {
                                  sendAll(true);
                                 }, 200);
                             }
-                            new HashMap<>().put("msg", "主动应答" + HexUtil.encodeHexStr(bytes));
 
 
                         }
@@ -1698,7 +1696,6 @@ public class MainActivity extends BaseActivity {
             }
         });
        }catch (Exception e){
-           new HashMap().put("msg",e.getMessage());
            e.printStackTrace();
        }
     }

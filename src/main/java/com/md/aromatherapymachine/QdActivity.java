@@ -1,5 +1,6 @@
 package com.md.aromatherapymachine;
 
+import android.Manifest;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class QdActivity extends BaseActivity {
      */
     private int height;
     private ValueAnimator fristHeightAnimator; // rl_frist从全屏收缩到一半大小的动画
-    private ValueAnimator zmCollapseAnimator; // rl_zm从一半大小伸展到全屏的动画
+    private ValueAnimator zmExpandAnimator; // rl_zm从一半大小伸展到全屏的动画
     private ValueAnimator zmHalfAnimator; // rl_zm变为全屏一半大小的动画
     private ValueAnimator imageCollapseAnimator; // imageView收起的动画
     private ValueAnimator imageCollapseSecondAnimator; // imageView第二次收起的动画
@@ -224,8 +225,7 @@ public class QdActivity extends BaseActivity {
         // Otherwise imageView is hidden.
         if (PreferencesUtils.getInt(baseContext, "frist") != 1){
             imageView.setOnClickListener(v -> {
-                boolean fast = ActivityUtils.isFastClick5(300);
-                if (fast) {
+                if (ActivityUtils.isFastClick5(300)) {
                     current++;
                     showImg(current);
                 }
@@ -236,7 +236,7 @@ public class QdActivity extends BaseActivity {
 
         // ofInt works in whole pixels and the halves use integer division, e.g. App.he 1921 gives
         // 960.
-        zmCollapseAnimator = ValueAnimator.ofInt(height / 2, App.he); // 设置动画的起始和结束值，从 1/2 屏幕高度到整个屏幕高度
+        zmExpandAnimator = ValueAnimator.ofInt(height / 2, App.he); // 设置动画的起始和结束值，从 1/2 屏幕高度到整个屏幕高度
         zmHalfAnimator = ValueAnimator.ofInt(0, App.he /2); // 设置动画的起始和结束值，从 0 到 1/2 屏幕高度
         fristHeightAnimator = ValueAnimator.ofInt(height, App.he/2); // 设置动画的起始和结束值，从全屏高度到 1/2 屏幕高度
         imageCollapseAnimator = ValueAnimator.ofInt(height, 0); // 设置动画的起始和结束值，从全屏高度到 0
@@ -283,8 +283,7 @@ public class QdActivity extends BaseActivity {
             public void onClick(View view) {
                 // Tapping the final screen asks for permissions directly. It uses a 1000 ms
                 // window, longer than the 300 ms image tap.
-                boolean fast = ActivityUtils.isFastClick5(1000);
-                if (fast){
+                if (ActivityUtils.isFastClick5(1000)){
                     initPermission();
                 }
             }
@@ -325,8 +324,8 @@ public class QdActivity extends BaseActivity {
             case R.id.rl_frist:
             case R.id.rl_zm:
                 textView.setVisibility(View.GONE);
-                zmCollapseAnimator.removeAllUpdateListeners();
-                zmCollapseAnimator.addUpdateListener(animation -> {
+                zmExpandAnimator.removeAllUpdateListeners();
+                zmExpandAnimator.addUpdateListener(animation -> {
                     int value = (int) animation.getAnimatedValue();
                     // 更新 RelativeLayout 的高度或者其他属性
                     // 设置 RelativeLayout 的高度或者其他属性
@@ -356,32 +355,32 @@ public class QdActivity extends BaseActivity {
                         imageRevealAnimator.start(); // 开始动画
                     }
                 });
-                zmCollapseAnimator.setDuration(300); // 设置动画持续时间
-                zmCollapseAnimator.start(); // 开始动画
+                zmExpandAnimator.setDuration(300); // 设置动画持续时间
+                zmExpandAnimator.start(); // 开始动画
                 break;
         }
     }
 
     //文字动画
 
-    public void showImg(int current) {
+    public void showImg(int step) {
             // Intro steps 0 to 2 grow the text from half height, step 3 grows it from 0 over 400
             // ms, and later steps grow it from 0 without first making it visible.
-            if (current<=2){
+            if (step<=2){
                 textView.setVisibility(View.VISIBLE);
                 textViewHalfAnimator.removeAllUpdateListeners();
                 textViewHalfAnimator.addUpdateListener(animation -> {
-                    int value2 = (int) animation.getAnimatedValue();
+                    int value = (int) animation.getAnimatedValue();
                     // 更新 RelativeLayout 的高度或者其他属性
                     // 设置 RelativeLayout 的高度或者其他属性
-                    textView.getLayoutParams().height = value2;
+                    textView.getLayoutParams().height = value;
                     textView.requestLayout();
-                    if (value2==App.he){
-                        Log.i("香薰机",value2+"");
+                    if (value==App.he){
+                        Log.i("香薰机",value+"");
                         textView.setVisibility(View.GONE);
                         // Height goes back to half for the next step. shows receives the field
-                        // current, not this method's parameter.
-                        textView.getLayoutParams().height = value2 / 2;
+                        // current, which can have moved on from step.
+                        textView.getLayoutParams().height = value / 2;
                         //图片放大
                         shows(this.current);
                     }
@@ -389,18 +388,18 @@ public class QdActivity extends BaseActivity {
                 });
                 textViewHalfAnimator.setDuration(300); // 设置动画持续时间
                 textViewHalfAnimator.start(); // 开始动画
-            }else if (current==3){
+            }else if (step==3){
                 textView.setVisibility(View.VISIBLE);
                 textViewThirdAnimator.addUpdateListener(animation -> {
-                    int value2 = (int) animation.getAnimatedValue();
+                    int value = (int) animation.getAnimatedValue();
                     // 更新 RelativeLayout 的高度或者其他属性
                     // 设置 RelativeLayout 的高度或者其他属性
-                    textView.getLayoutParams().height = value2;
+                    textView.getLayoutParams().height = value;
                     textView.requestLayout();
-                    if (value2==App.he){
-                        Log.i("香薰机",value2+"");
+                    if (value==App.he){
+                        Log.i("香薰机",value+"");
                         textView.setVisibility(View.GONE);
-                        textView.getLayoutParams().height = value2 / 2;
+                        textView.getLayoutParams().height = value / 2;
                         //图片放大
                         shows(this.current);
                     }
@@ -411,15 +410,15 @@ public class QdActivity extends BaseActivity {
             }else{
                 textViewFullAnimator.removeAllUpdateListeners();
                 textViewFullAnimator.addUpdateListener(animation -> {
-                    int value2 = (int) animation.getAnimatedValue();
+                    int value = (int) animation.getAnimatedValue();
                     // 更新 RelativeLayout 的高度或者其他属性
                     // 设置 RelativeLayout 的高度或者其他属性
-                    textView.getLayoutParams().height = value2;
+                    textView.getLayoutParams().height = value;
                     textView.requestLayout();
-                    if (value2==App.he){
-                        Log.i("香薰机",value2+"");
+                    if (value==App.he){
+                        Log.i("香薰机",value+"");
                         textView.setVisibility(View.GONE);
-                        textView.getLayoutParams().height = value2 / 2;
+                        textView.getLayoutParams().height = value / 2;
                         //图片放大
                         shows(this.current);
                     }
@@ -565,8 +564,7 @@ public class QdActivity extends BaseActivity {
                         runOnUiThread(() -> {
                             // The request is gated by ActivityUtils.isFastClicks(), like the taps
                             // that also call initPermission.
-                            boolean fastClick = ActivityUtils.isFastClicks();
-                            if(fastClick) {
+                            if(ActivityUtils.isFastClicks()) {
                                 initPermission();
                             }
                         });
@@ -588,8 +586,8 @@ public class QdActivity extends BaseActivity {
     //申请存储权限，无论结果如何都进入设备列表
     final void initPermission(){
         ArrayList<String> permissions = new ArrayList<>();
-        permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
-        permissions.add("android.permission.READ_EXTERNAL_STORAGE");
+        permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 
       XXPermissions.with(this)
                 .permission(permissions)
