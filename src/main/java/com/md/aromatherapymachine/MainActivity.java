@@ -511,16 +511,16 @@ public class MainActivity extends BaseActivity {
                 Intent intent = new Intent(baseContext, SettingActivity.class);
                 startActivity(intent);
             }
-            String cacuon="";
+            String cucolor="";
             if(light==1){
-                cacuon=color;
+                cucolor=color;
             }
             if (position == 1) {
-                startActivity(new Intent(baseContext, AddModeActivity.class).putExtra("cucolor", cacuon)
+                startActivity(new Intent(baseContext, AddModeActivity.class).putExtra("cucolor", cucolor)
                         .putExtra("type","2").putExtra("title", getString(R.string.color_back1)));
             }
             if (position == 2) {
-                startActivity(new Intent(baseContext, AddTimeListActivity.class).putExtra("type","2").putExtra("cucolor", cacuon));
+                startActivity(new Intent(baseContext, AddTimeListActivity.class).putExtra("type","2").putExtra("cucolor", cucolor));
             }
         });
 
@@ -542,13 +542,13 @@ public class MainActivity extends BaseActivity {
             modeBean.setLevel3(getlevl(con3));
             modeBean.setLevel4(getlevl(con4));
 
-            String cacuon="";
+            String cucolor="";
             if(light==1){
 
-                cacuon=color;
+                cucolor=color;
             }
             startActivity(new Intent(baseContext, AddModeActivity.class).putExtra("type","2").putExtra("mode", modeBean)
-                    .putExtra("title", getString(R.string.color_back3)).putExtra("cucolor", cacuon));
+                    .putExtra("title", getString(R.string.color_back3)).putExtra("cucolor", cucolor));
         });
 
         // The click has already flipped the checkbox, so while disconnected it is flipped back and
@@ -614,43 +614,38 @@ public class MainActivity extends BaseActivity {
      */
     public void mainSwitchon(){
 
-        if (TextUtils.isEmpty(mainBeancu.getColor())) {
-        } else {
+        if (!TextUtils.isEmpty(mainBeancu.getColor())) {
             color = mainBeancu.getColor();
         }
-        if (TextUtils.isEmpty(mainBeancu.getOiltype1())) {
-        } else {
+        if (!TextUtils.isEmpty(mainBeancu.getOiltype1())) {
             oil1 = mainBeancu.getOiltype1();
         }
-        if (TextUtils.isEmpty(mainBeancu.getOiltype2())) {
-        } else {
+        if (!TextUtils.isEmpty(mainBeancu.getOiltype2())) {
             oil2 = mainBeancu.getOiltype2();
         }
-        if (TextUtils.isEmpty(mainBeancu.getOiltype3())) {
-        } else {
+        if (!TextUtils.isEmpty(mainBeancu.getOiltype3())) {
             oil3 = mainBeancu.getOiltype3();
         }
-        if (TextUtils.isEmpty(mainBeancu.getOiltype4())) {
-        } else {
+        if (!TextUtils.isEmpty(mainBeancu.getOiltype4())) {
             oil4 = mainBeancu.getOiltype4();
         }
 
         // 已保存的状态里灯光和所有雾化器都关着
-        boolean onstatus = false;
+        boolean allOff = false;
 
 
         switch (DataUtils.NUMBER){
             case 1:
                 if (mainBeancu.getColoron() == 0 &&
                         mainBeancu.getLevel1() == 0 ) {
-                    onstatus = true;
+                    allOff = true;
                 }
                 break;
             case 2:
                 if (mainBeancu.getColoron() == 0 &&
                         mainBeancu.getLevel1() == 0 &&
                         mainBeancu.getLevel2() == 0 ) {
-                    onstatus = true;
+                    allOff = true;
                 }
                 break;
             case 3:
@@ -658,7 +653,7 @@ public class MainActivity extends BaseActivity {
                         mainBeancu.getLevel1() == 0 &&
                         mainBeancu.getLevel2() == 0 &&
                         mainBeancu.getLevel3() == 0) {
-                    onstatus = true;
+                    allOff = true;
                 }
                 break;
             case 4:
@@ -667,12 +662,12 @@ public class MainActivity extends BaseActivity {
                         mainBeancu.getLevel2() == 0 &&
                         mainBeancu.getLevel3() == 0 &&
                         mainBeancu.getLevel4() == 0) {
-                    onstatus = true;
+                    allOff = true;
                 }
                 break;
         }
 
-        if (onstatus) {
+        if (allOff) {
             mainBeancu.setRuntime("01:00");
 
 
@@ -864,9 +859,9 @@ public class MainActivity extends BaseActivity {
                         // saved command is resent; the command itself is built with mode "00".
                         colormode=mode;
                         mode = "00";
-                        byte[] lles = getCommand_ff.Get_FF(mainBeancu.getAllon(),
+                        byte[] frame = getCommand_ff.Get_FF(mainBeancu.getAllon(),
                                 tv_main_timecount.getText().toString(), light, color, con1, con2, con3, con4, brightness,mode);
-                        mingling = DataConvert.byte2HexStr(lles);
+                        mingling = DataConvert.byte2HexStr(frame);
                         // Holding back sends and FF replies keeps device echoes from overwriting
                         // the color being picked; onResume sets STOP back to 0.
                         STOP = 1;
@@ -875,14 +870,14 @@ public class MainActivity extends BaseActivity {
                                     .putExtra("back", getString(R.string.color_back3))
                                     .putExtra("light", brightness)
                                     .putExtra("color", color)
-                                    .putExtra("mingling",DataConvert.byte2HexStr(lles))
+                                    .putExtra("mingling",DataConvert.byte2HexStr(frame))
                                     , REQUEST_COLOR);
                         } else {
                             startActivityForResult(new Intent(baseContext, SlectColorActivity.class)
                                     .putExtra("back", getString(R.string.color_back3))
                                     .putExtra("light", brightness)
                                     .putExtra("color", color)
-                                    .putExtra("mingling",DataConvert.byte2HexStr(lles))
+                                    .putExtra("mingling",DataConvert.byte2HexStr(frame))
                                     , REQUEST_COLOR);
                         }
                     }
@@ -1166,16 +1161,16 @@ public class MainActivity extends BaseActivity {
     /**
      * Builds the FF state command from the current fields and the countdown text. It is sent only
      * while connected and STOP is 0, so DataUtils.MINGLING holds the last command actually sent.
-     * With is true it repeats every 70 s through handlersend, each run re-arming the next.
+     * With repeat true it repeats every 70 s through handlersend, each run re-arming the next.
      */
-    public void sendAll(boolean is) {
-        byte[]lles=getCommand_ff.Get_FF(mainBeancu.getAllon(),tv_main_timecount.getText().toString(),light,color,con1,con2,con3,con4,brightness,mode);
+    public void sendAll(boolean repeat) {
+        byte[]frame=getCommand_ff.Get_FF(mainBeancu.getAllon(),tv_main_timecount.getText().toString(),light,color,con1,con2,con3,con4,brightness,mode);
         if (DevicesListActivity.CONNNET == 1&&STOP==0) {
-            DevicesListActivity.sendMsgs(baseContext, lles);
-            DataUtils.MINGLING= DataConvert.byte2HexStr(lles);
+            DevicesListActivity.sendMsgs(baseContext, frame);
+            DataUtils.MINGLING= DataConvert.byte2HexStr(frame);
         }
 
-        if(is){
+        if(repeat){
             handlersend.removeMessages(0);
             handlersend.sendEmptyMessageDelayed(0,70000);
         }
@@ -1536,7 +1531,7 @@ public class MainActivity extends BaseActivity {
                                 animaition.stop();
                             }
                             img_right3.setBackgroundResource(R.color.blackt);
-                            MainActivity.ele=Integer.parseInt(parseCommand_10.getElequantity());
+                            ele=Integer.parseInt(parseCommand_10.getElequantity());
                             setEle(true);
                         }
 
@@ -1738,37 +1733,37 @@ public class MainActivity extends BaseActivity {
       * the message appears once per connection, and only when isshow is true.
       */
      public void setEle(boolean isshow){
-         if(255 == MainActivity.ele){
+         if(255 == ele){
              img_right3.setVisibility(View.GONE);
          }
 
 
-        if(MainActivity.ele<=100&&MainActivity.ele>=91){
+        if(ele<=100&&ele>=91){
             img_right3.setVisibility(View.VISIBLE);
             img_right3.setImageResource(R.mipmap.d1);
         }
 
-        if(MainActivity.ele<=90&&MainActivity.ele>=76){
+        if(ele<=90&&ele>=76){
             img_right3.setVisibility(View.VISIBLE);
             img_right3.setImageResource(R.mipmap.d2);
         }
-        if(MainActivity.ele<=75&&MainActivity.ele>=61){
+        if(ele<=75&&ele>=61){
             img_right3.setVisibility(View.VISIBLE);
             img_right3.setImageResource(R.mipmap.d3);
         }
-        if(MainActivity.ele<=60&&MainActivity.ele>=46){
+        if(ele<=60&&ele>=46){
             img_right3.setVisibility(View.VISIBLE);
             img_right3.setImageResource(R.mipmap.d4);
         }
-        if(MainActivity.ele<=45&&MainActivity.ele>=31){
+        if(ele<=45&&ele>=31){
             img_right3.setVisibility(View.VISIBLE);
             img_right3.setImageResource(R.mipmap.d5);
         }
-        if(MainActivity.ele<=30&&MainActivity.ele>=16){
+        if(ele<=30&&ele>=16){
             img_right3.setVisibility(View.VISIBLE);
             img_right3.setImageResource(R.mipmap.d6);
         }
-        if(MainActivity.ele<=15&&MainActivity.ele>=0){
+        if(ele<=15&&ele>=0){
             img_right3.setVisibility(View.VISIBLE);
             img_right3.setImageResource(R.mipmap.d7);
 
@@ -1789,10 +1784,10 @@ public class MainActivity extends BaseActivity {
      * Click path for one panel. grade is the panel's current level, and the label and animation
      * shown are those of the next level, because the field is advanced only afterwards. Levels run
      * 0→1→2→3→4→0. For example, con2 = 4 shows main_off and leaves con2 = 0, while con2 = 0 shows
-     * main_d1 and leaves con2 = 1. colorwhich 1–4 picks which con field is written; any other
+     * main_d1 and leaves con2 = 1. panel 1–4 picks which con field is written; any other
      * value writes none.
      */
-    public void showControl( int colorwhich,int grade, View view, TextView textView) {
+    public void showControl( int panel,int grade, View view, TextView textView) {
         ScaleAnimation scaleAnimation = null;
         if (grade == 0) {
             textView.setText(getString(R.string.main_d1));
@@ -1823,7 +1818,7 @@ public class MainActivity extends BaseActivity {
         if (grade > 4) {
             grade = 0;
         }
-        switch (colorwhich){
+        switch (panel){
             case 1:  con1=grade; break;
             case 2:  con2=grade; break;
             case 3:  con3=grade; break;
@@ -1849,10 +1844,10 @@ public class MainActivity extends BaseActivity {
     /**
      * Display-only overload: it draws the given level without touching con1–con4. Here label
      * main_dN belongs to level N, while the click overload shows main_dN for level N-1. Levels
-     * above 4, such as 5, are drawn as off. grade2 is the level being left and picks which off
+     * above 4, such as 5, are drawn as off. previousGrade is the level being left and picks which off
      * animation plays when grade is 0.
      */
-    public void showControl( int grade, View view, TextView textView,int grade2) {
+    public void showControl( int grade, View view, TextView textView,int previousGrade) {
         if (grade > 4) {
             grade = 0;
         }
@@ -1877,7 +1872,7 @@ public class MainActivity extends BaseActivity {
         if (grade == 0) {
             textView.setText(getString(R.string.main_off));
 
-            switch (grade2){
+            switch (previousGrade){
                 case  1:
                     scaleAnimation = (ScaleAnimation) AnimationUtils.loadAnimation(baseContext, R.anim.main3_1);
                     break;

@@ -104,12 +104,10 @@ public class SlectColor2Activity extends BaseActivity {
                         DevicesListActivity.sendMsgs(baseContext, GetCommand.withChecksum(stringBuffer));
                     }
                 } else {
-                    // This local hex string shadows the field, so the field keeps the decimal
-                    // value that the confirm button returns.
-                    String light = DataConvert.toHexString(seekBar.getProgress(), 1);
+                    String lightHex = DataConvert.toHexString(seekBar.getProgress(), 1);
                     if (!TextUtils.isEmpty(mingling)) {
                         StringBuffer stringBuffer = new StringBuffer(mingling);
-                        stringBuffer.replace(20, 28, light + "0188FE");
+                        stringBuffer.replace(20, 28, lightHex + "0188FE");
                         DevicesListActivity.sendMsgs(baseContext, GetCommand.withChecksum(stringBuffer));
                     }
                 }
@@ -133,16 +131,16 @@ public class SlectColor2Activity extends BaseActivity {
             case R.id.img_jia: {
                 // Steps up by 10, capped at 100. For example, 95 becomes 105, which is stored as
                 // "100".
-                int light = Integer.parseInt(this.light) + 10;
-                this.light = light > 100 ? "100" : light + "";
+                int level = Integer.parseInt(light) + 10;
+                light = level > 100 ? "100" : level + "";
                 if (!TextUtils.isEmpty(mingling)) {
                     StringBuffer stringBuffer = new StringBuffer(mingling);
-                    stringBuffer.replace(20, 28, DataConvert.toHexString(Integer.parseInt(this.light), 1) + "0188FE");
+                    stringBuffer.replace(20, 28, DataConvert.toHexString(Integer.parseInt(light), 1) + "0188FE");
                     DevicesListActivity.sendMsgs(baseContext, GetCommand.withChecksum(stringBuffer));
                 }
                 // A programmatic setProgress does not fire onStopTrackingTouch, so this does not
                 // send a second command.
-                sbColor.setProgress(Integer.parseInt(this.light));
+                sbColor.setProgress(Integer.parseInt(light));
                 break;
             }
             case R.id.img_jian: {
@@ -150,8 +148,8 @@ public class SlectColor2Activity extends BaseActivity {
                 // Steps down by 10, and anything at or below 6 becomes "1" (off). For example, 15
                 // gives 5, which becomes "1", while 17 gives 7. So 7 is the lowest non-off level
                 // this path reaches, and pressing again at "1" resends off.
-                int lights = Integer.parseInt(light) - 10;
-                light = lights <= 6 ? "1" : lights + "";
+                int level = Integer.parseInt(light) - 10;
+                light = level <= 6 ? "1" : level + "";
                 if ("1".equals(light)) {
                     toastMessage(getString(R.string.lightoff));
                     sbColor.setProgress(1);

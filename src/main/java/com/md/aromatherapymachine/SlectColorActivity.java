@@ -107,10 +107,10 @@ public class SlectColorActivity extends BaseActivity {
         setLayout(rl, wid, wid);
         colorPicker.setInitialColor(Color.parseColor("#" + color));
         colorPicker.reset();
-        colorPicker.subscribe((color1, fromUser, shouldPropagate) -> {
+        colorPicker.subscribe((pickedColor, fromUser, shouldPropagate) -> {
             isfrist = true;
             CS = 0;
-            color = colorHex(color1);
+            color = colorHex(pickedColor);
             // Preset colours pass through unchanged; any other pick is re-derived at the current
             // brightness.
             if (!"959595".equals(color)) {
@@ -137,11 +137,9 @@ public class SlectColorActivity extends BaseActivity {
 
         sbColor.setMax(100);
         sbColor.setProgress(Integer.parseInt(light));
-        sbColor.setOnSeekBarChangeListener(new SeekBar
-                .OnSeekBarChangeListener() {
+        sbColor.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean
-                    b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -224,12 +222,9 @@ public class SlectColorActivity extends BaseActivity {
         int c = Color.parseColor("#" + colorhex);
         float[] hsv = new float[3];
         Color.colorToHSV(c, hsv);
-        float H = hsv[0];
-        float S = hsv[1];
-        mHue = H;
-        mSat = S;
-        float w = Integer.parseInt(light) / 100f;
-        mVal = w;
+        mHue = hsv[0];
+        mSat = hsv[1];
+        mVal = Integer.parseInt(light) / 100f;
         int newc = Color.HSVToColor(new float[]{mHue, mSat, mVal});//系统API
         return colorHex(newc).replace("0xFF", "");
     }
@@ -242,12 +237,9 @@ public class SlectColorActivity extends BaseActivity {
         int c = Color.parseColor("#" + colorhex);
         float[] hsv = new float[3];
         Color.colorToHSV(c, hsv);
-        float H = hsv[0];
-        float S = hsv[1];
-        mHue = H;
-        mSat = S;
-        float w = Integer.parseInt(light) / 100f;
-        mVal = w;
+        mHue = hsv[0];
+        mSat = hsv[1];
+        mVal = Integer.parseInt(light) / 100f;
         int newc = Color.HSVToColor(new float[]{mHue, mSat, mVal});//系统API
         return colorHex(newc).replace("0xFF", "");
     }
@@ -436,10 +428,8 @@ public class SlectColorActivity extends BaseActivity {
         int c = Color.parseColor("#" + color);
         float[] hsv = new float[3];
         Color.colorToHSV(c, hsv);
-        float H = hsv[0];
-        float S = hsv[1];
-        mHue = H;
-        mSat = S;
+        mHue = hsv[0];
+        mSat = hsv[1];
 
         Log.i("亮度1=", "" + (Integer.parseInt(light) / 100f));
 
