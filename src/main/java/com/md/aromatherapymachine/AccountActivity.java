@@ -22,6 +22,9 @@ import com.md.utils.PreferencesUtils;
 import com.md.utils.SetTTF;
 import com.md.utils.Versionutils;
 
+import static com.md.utils.ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA;
+import static com.md.utils.ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH;
+
 /**
  * Settings screen: language choice, version, update check, agreement and feedback links.
  */
@@ -66,15 +69,15 @@ public class AccountActivity extends BaseActivity {
         dialog = new LaugBaseDialog(baseContext, new LaugBaseDialog.LauChange() {
             @Override
             public void changeLau(int language) {
-                if (language == ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA) {
+                if (language == CHANGE_LANGUAGE_CHINA) {
                     tvAccountLanguage.setText(getString(R.string.account_ch));
                 }
-                if (language == ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH) {
+                if (language == CHANGE_LANGUAGE_ENGLISH) {
                     tvAccountLanguage.setText(getString(R.string.account_eg));
                 }
                 // Switches language only when it differs from the saved "languare" value, so
                 // choosing the current one causes no rebuild.
-                if (PreferencesUtils.getInt(baseContext, "languare") == ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA && language != ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA || (ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH == PreferencesUtils.getInt(baseContext, "languare") && language != ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)) {
+                if (PreferencesUtils.getInt(baseContext, "languare") == CHANGE_LANGUAGE_CHINA && language != CHANGE_LANGUAGE_CHINA || (CHANGE_LANGUAGE_ENGLISH == PreferencesUtils.getInt(baseContext, "languare") && language != CHANGE_LANGUAGE_ENGLISH)) {
                     ChangeLanguageUtils.changeLanguage(baseContext, language);
                     // recreate() only schedules the rebuild, so CHANGE is still set during this
                     // call.
@@ -86,10 +89,10 @@ public class AccountActivity extends BaseActivity {
         // Hides the blurred backdrop whenever the dialog closes.
         dialog.setOnDismissListener(dialog -> img_acbg.setVisibility(View.GONE));
         // With no saved value the default 1 applies, so the label shows account_eg.
-        if (PreferencesUtils.getInt(baseContext, "languare", ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH) == ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA) {
+        if (PreferencesUtils.getInt(baseContext, "languare", CHANGE_LANGUAGE_ENGLISH) == CHANGE_LANGUAGE_CHINA) {
             tvAccountLanguage.setText(getString(R.string.account_ch));
         }
-        if (PreferencesUtils.getInt(baseContext, "languare", ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH) == ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH) {
+        if (PreferencesUtils.getInt(baseContext, "languare", CHANGE_LANGUAGE_ENGLISH) == CHANGE_LANGUAGE_ENGLISH) {
             tvAccountLanguage.setText(getString(R.string.account_eg));
         }
         tvAccountName.setText(getString(R.string.account_uname));
@@ -158,7 +161,7 @@ public class AccountActivity extends BaseActivity {
                     tvAccountLanguage.setText(getString(R.string.account_eg));
                 }
 
-                if (PreferencesUtils.getInt(baseContext, "languare") == ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA && position != ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA || (ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH == PreferencesUtils.getInt(baseContext, "languare") && position != ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)) {
+                if (PreferencesUtils.getInt(baseContext, "languare") == CHANGE_LANGUAGE_CHINA && position != CHANGE_LANGUAGE_CHINA || (CHANGE_LANGUAGE_ENGLISH == PreferencesUtils.getInt(baseContext, "languare") && position != CHANGE_LANGUAGE_ENGLISH)) {
                     ChangeLanguageUtils.changeLanguage(baseContext, position);
                     recreate();
 

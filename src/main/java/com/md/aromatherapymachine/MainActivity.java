@@ -1844,8 +1844,8 @@ public class MainActivity extends BaseActivity {
     /**
      * Display-only overload: it draws the given level without touching con1–con4. Here label
      * main_dN belongs to level N, while the click overload shows main_dN for level N-1. Levels
-     * above 4, such as 5, are drawn as off. previousGrade is the level being left and picks which off
-     * animation plays when grade is 0.
+     * above 4, such as 5, are drawn as off. previousGrade is the level being left and picks which
+     * off animation plays when grade is 0.
      */
     public void showControl( int grade, View view, TextView textView,int previousGrade) {
         if (grade > 4) {

@@ -33,6 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import static com.md.utils.ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA;
+import static com.md.utils.ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH;
+
 /**
  * Startup screen. When the "frist" preference is not 1 it plays an intro (a privacy dialog, then
  * tap-through images and texts) before the permission request. Otherwise it expands rl_last and
@@ -298,15 +301,15 @@ public class QdActivity extends BaseActivity {
             String language = Locale.getDefault().getLanguage().toLowerCase();
 
             if ("zh".equals(language)) {
-                App.curlanguage = ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA;
-                PreferencesUtils.getInt(baseContext, "languare", ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA);
+                App.curlanguage = CHANGE_LANGUAGE_CHINA;
+                PreferencesUtils.getInt(baseContext, "languare", CHANGE_LANGUAGE_CHINA);
             } else {
-                App.curlanguage = ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH;
-                PreferencesUtils.getInt(baseContext, "languare", ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH);
+                App.curlanguage = CHANGE_LANGUAGE_ENGLISH;
+                PreferencesUtils.getInt(baseContext, "languare", CHANGE_LANGUAGE_ENGLISH);
             }
         }else{
             // Later launches read the stored value, defaulting to 1 when none is stored.
-            App.curlanguage = PreferencesUtils.getInt(baseContext, "languare", ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH);
+            App.curlanguage = PreferencesUtils.getInt(baseContext, "languare", CHANGE_LANGUAGE_ENGLISH);
         }
         ChangeLanguageUtils.changeLanguage(baseContext,App.curlanguage);
     }

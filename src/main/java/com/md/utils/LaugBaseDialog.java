@@ -7,6 +7,9 @@ import android.widget.TextView;
 import com.flyco.dialog.widget.base.BottomBaseDialog;
 import com.md.aromatherapymachine.R;
 
+import static com.md.utils.ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA;
+import static com.md.utils.ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH;
+
 /**
  * Bottom dialog offering three choices. Only the two non-cancel buttons reach the callback, with 0
  * or 1.
@@ -47,12 +50,12 @@ public class LaugBaseDialog extends BottomBaseDialog<LaugBaseDialog> {
         tv_ch.setOnClickListener(view -> {
             // Dismiss first, so the callback runs with the dialog already closed.
             dismiss();
-            callBack.changeLau(ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA);
+            callBack.changeLau(CHANGE_LANGUAGE_CHINA);
         });
 
         tv_eg.setOnClickListener(view -> {
             dismiss();
-            callBack.changeLau(ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH);
+            callBack.changeLau(CHANGE_LANGUAGE_ENGLISH);
         });
     }
 

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
+import static com.md.utils.ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA;
+import static com.md.utils.ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH;
+
 /**
  * 纯粹为了用util，实现所有字体转换
  */
@@ -20,7 +23,7 @@ public class SetTTF {
      */
     public static void setbold(Context context,TextView view){
 
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             setttf(context, view,"文鼎特圆体.TTF");
         }else{
             setttf(context, view, "bold.TTF");
@@ -29,7 +32,7 @@ public class SetTTF {
 
     public static void settyuanti(Context context,TextView view){
 
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             setttf(context, view,"文鼎特圆体.TTF");
         }else{
             setttf(context, view, "QUICKSAND LIGHT.TTF");
@@ -38,7 +41,7 @@ public class SetTTF {
 
     public static void setmedu(Context context,CheckBox view){
 
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             setttf(context, view,"文鼎粗圆体.ttf");
         }else{
             setttf(context, view, "QUICKSAND-MEDIUM.TTF");
@@ -47,7 +50,7 @@ public class SetTTF {
 
     public static void setmedu(Context context,TextView view){
 
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             setttf(context, view,"文鼎粗圆体.ttf");
         }else{
             setttf(context, view, "QUICKSAND-MEDIUM.TTF");
@@ -59,7 +62,7 @@ public class SetTTF {
      */
     public static void setmedu(Context context, CheckBox ch1,CheckBox ch2, CheckBox ch3,CheckBox ch4,CheckBox ch5,CheckBox ch6, CheckBox ch7){
 
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             setttf(context, ch1,"文鼎粗圆体.ttf");
             setttf(context, ch2,"文鼎粗圆体.ttf");
             setttf(context, ch3,"文鼎粗圆体.ttf");
@@ -82,7 +85,7 @@ public class SetTTF {
 
     public static void setmedu(Context context, Button view){
 
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             setttf(context, view,"文鼎粗圆体.ttf");
         }else{
             setttf(context, view, "QUICKSAND-MEDIUM.TTF");
@@ -94,7 +97,7 @@ public class SetTTF {
      */
     public static void setmeduc(Context context,Button view){
 
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             setttf(context, view,"文鼎特粗圆体.TTF");
         }else{
             setttf(context, view, "bold.TTF");
@@ -102,7 +105,7 @@ public class SetTTF {
     }
     public static void setmeduc(Context context,TextView view){
 
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             setttf(context, view,"文鼎特粗圆体.TTF");
         }else{
             setttf(context, view, "bold.TTF");
@@ -111,7 +114,7 @@ public class SetTTF {
 
     public static void setmedut(Context context,TextView view){
 
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             setttf(context, view,"文鼎粗圆体.ttf");
         }else{
             setttf(context, view, "bold.TTF");
@@ -120,7 +123,7 @@ public class SetTTF {
 
     public static void setpt(Context context,TextView view){
 
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             setttf(context, view,"文鼎中圆体.TTF");
         }else{
             setttf(context, view, "QUICKSAND-REGULAR.TTF");
@@ -129,7 +132,7 @@ public class SetTTF {
 
     public static void setpt(Context context,RadioButton view1,RadioButton view2){
 
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             setttf(context, view1,"文鼎中圆体.TTF");
             setttf(context, view2,"文鼎中圆体.TTF");
         }else{
@@ -139,7 +142,7 @@ public class SetTTF {
     }
 
     public static void setMain(Context context, TextView tv ){
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             setttf(context, tv,"文鼎粗圆体.ttf");
         }else{
             setttf(context, tv, "bold.TTF");
@@ -160,7 +163,7 @@ public class SetTTF {
      */
     public static void setTypeface(Context context) {
         String fontPath = "";
-        if (PreferencesUtils.getInt(context,"languare",ChangeLanguageUtils.CHANGE_LANGUAGE_ENGLISH)==ChangeLanguageUtils.CHANGE_LANGUAGE_CHINA){
+        if (PreferencesUtils.getInt(context,"languare",CHANGE_LANGUAGE_ENGLISH)==CHANGE_LANGUAGE_CHINA){
             fontPath = "文鼎特圆体.TTF";
         }else{
             fontPath = "bold.TTF";
